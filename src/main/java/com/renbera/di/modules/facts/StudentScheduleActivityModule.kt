@@ -1,0 +1,44 @@
+package com.renbera.di.modules.facts
+
+import com.renbera.di.modules.ViewModelFactoryModule
+import com.renbera.di.scopes.PerActivity
+import com.renbera.modules.factsfamily.StudentSliderFragment
+import com.renbera.modules.factsfamily.api.FactsApiService
+import com.renbera.modules.factsfamily.api.StudentScheduleApiService
+import com.renbera.modules.factsfamily.studentschedule.ScheduleFragment
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * Same layout as the gradebook module, but these bindings carry no qualifier, so they are
+ * requested as plain types.
+ */
+@Module(
+	includes = [
+		ViewModelFactoryModule::class
+	]
+)
+/**
+ * Dagger module for the student schedule activity: per-activity API services plus the fragments it
+ * hosts.
+ */
+abstract class StudentScheduleActivityModule
+{
+	/* Provide network services */
+	@PerActivity
+	@Binds
+	abstract fun getFactsApiService(factsApiService: FactsApiService): FactsApiService
+
+	@PerActivity
+	@Binds
+	abstract fun getStudentScheduleService(service: StudentScheduleApiService): StudentScheduleApiService
+
+	/* Provide fragments */
+	@ContributesAndroidInjector
+	abstract fun contributesStudentSliderFragment(): StudentSliderFragment
+	// Every fragment hosted by this activity needs a contributor here, or its injection fails at
+	// runtime.
+	@ContributesAndroidInjector
+	abstract fun contributesScheduleFragment(): ScheduleFragment
+}

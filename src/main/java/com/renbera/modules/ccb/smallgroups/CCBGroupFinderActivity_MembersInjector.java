@@ -1,0 +1,43 @@
+package com.renbera.modules.ccb.smallgroups;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renbera.general.appsetup.AppSetupManager;
+import com.renbera.general.base.BaseActivity_MembersInjector;
+import com.renbera.modules.audio.InternalMediaPlayer;
+import com.renbera.modules.chat.ChatManager;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class CCBGroupFinderActivity_MembersInjector implements MembersInjector<CCBGroupFinderActivity> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentAndroidInjectorProvider;
+    private final Provider<AppSetupManager> appSetupManagerProvider;
+    private final Provider<InternalMediaPlayer> mediaPlayerProvider;
+    private final Provider<ChatManager> chatManagerProvider;
+
+    public CCBGroupFinderActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentAndroidInjectorProvider, Provider<AppSetupManager> appSetupManagerProvider, Provider<InternalMediaPlayer> mediaPlayerProvider, Provider<ChatManager> chatManagerProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.fragmentAndroidInjectorProvider = fragmentAndroidInjectorProvider;
+        this.appSetupManagerProvider = appSetupManagerProvider;
+        this.mediaPlayerProvider = mediaPlayerProvider;
+        this.chatManagerProvider = chatManagerProvider;
+    }
+
+    public static MembersInjector<CCBGroupFinderActivity> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentAndroidInjectorProvider, Provider<AppSetupManager> appSetupManagerProvider, Provider<InternalMediaPlayer> mediaPlayerProvider, Provider<ChatManager> chatManagerProvider) {
+        return new CCBGroupFinderActivity_MembersInjector(viewModelFactoryProvider, fragmentAndroidInjectorProvider, appSetupManagerProvider, mediaPlayerProvider, chatManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(CCBGroupFinderActivity instance) {
+        BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        BaseActivity_MembersInjector.injectFragmentAndroidInjector(instance, fragmentAndroidInjectorProvider.get());
+        BaseActivity_MembersInjector.injectAppSetupManager(instance, appSetupManagerProvider.get());
+        BaseActivity_MembersInjector.injectMediaPlayer(instance, mediaPlayerProvider.get());
+        BaseActivity_MembersInjector.injectChatManager(instance, chatManagerProvider.get());
+    }
+}
