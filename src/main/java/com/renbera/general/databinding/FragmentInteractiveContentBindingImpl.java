@@ -24,7 +24,7 @@ public class FragmentInteractiveContentBindingImpl extends FragmentInteractiveCo
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 come from these IDs; slot 0 is the root.
         sViewsWithIds.put(R.id.chipScroll, 1);
-        sViewsWithIds.put(com.renbera.chapelpointe_819.R.id.chipGroup, 2);
+        sViewsWithIds.put(R.id.chipGroup, 2);
         sViewsWithIds.put(R.id.interactiveContentPager, 3);
     }
 
