@@ -1,0 +1,17 @@
+package com.renbera.general.appsetup.models;
+
+/**
+ * The newest Android app version the platform supports.
+ */
+public class AndroidVersionConfig {
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+}
