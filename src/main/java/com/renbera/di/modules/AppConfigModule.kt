@@ -8,6 +8,7 @@ import com.renbera.general.AppLifecycleObserver
 import com.renbera.general.appsetup.AppSetupManager
 import com.renbera.general.appsetup.EncryptionUtil
 import com.renbera.general.appsetup.api.LaunchApiService
+import com.renbera.helpers.EncryptionUtility
 import com.renbera.helpers.sharedpreferences.SharedPrefsHelper
 import com.renbera.modules.chat.ChatManager
 
@@ -32,7 +33,7 @@ class AppConfigModule {
     @Provides
     @Singleton
     fun getEncryptionUtil(): EncryptionUtil {
-        return EncryptionUtil()
+        return EncryptionUtility.getInstance().encryptionUtil
     }
 
     @Provides

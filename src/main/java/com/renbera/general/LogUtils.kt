@@ -1,0 +1,41 @@
+package com.renbera.general
+
+import android.content.Context
+
+/**
+ * The app's diagnostic log. The remote log service (InsightOps) can't be had here, so its lines go to
+ * the device log under the tag INSIGHT_OPS.
+ */
+class LogUtils {
+    companion object {
+        private const val TAG = "INSIGHT_OPS"
+        private var context: Context? = null
+
+        @JvmStatic
+        fun setContext(context: Context) {
+            this.context = context.applicationContext
+        }
+
+        @JvmStatic
+        fun logToInsightOps(message: String) {
+            android.util.Log.i(TAG, message)
+        }
+
+        @JvmStatic
+        fun logException(e: Throwable, source: Any?) {
+            android.util.Log.e(TAG, "${source?.javaClass?.simpleName}: ${android.util.Log.getStackTraceString(e)}")
+        }
+
+        @JvmStatic
+        fun logExceptionToLocalAndInsightOps(e: Throwable?, source: Any?) {
+            if (e == null) return
+            CommonUtilities.logException(e)
+            logException(e, source)
+        }
+
+        @JvmStatic
+        fun logDiagnosticsToInsightOps(message: String, email: String) {
+            logToInsightOps("Diagnostics from $email (${context?.packageName}): $message")
+        }
+    }
+}

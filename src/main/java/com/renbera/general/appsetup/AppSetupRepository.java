@@ -1,0 +1,16 @@
+package com.renbera.general.appsetup;
+
+import com.renbera.general.appsetup.models.AppFeature;
+
+import java.util.List;
+
+/**
+ * Reads the loaded app setup.
+ */
+public interface AppSetupRepository {
+    boolean hasUnreadNotifications();
+
+    AppFeature getSingleFeature(String id);
+
+    List<AppFeature> getFeatures();
+}

@@ -1,0 +1,38 @@
+package com.renbera.general.base
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.renbera.general.R
+import com.renbera.general.fragments.HeaderFragment
+import com.renbera.general.viewmodels.FeatureViewModel
+
+/**
+ * Base of a feature screen: the feature's title and header image from its intent, the header bar in
+ * header_container, and the drawer.
+ */
+abstract class FeatureActivity<D : ViewBinding> : BaseActivity<FeatureViewModel, D>() {
+
+    override var viewModelType: Class<out FeatureViewModel> = FeatureViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getStringExtra("com.aware3.module.title")?.let { title = it }
+        viewModel.moduleId.value = intent.getStringExtra("com.aware3.module.module_id")
+        viewModel.headerImageUri.value = intent.getStringExtra("com.aware3.module.header")
+        viewModel.loadData()
+        if (savedInstanceState == null && findViewById<View>(R.id.header_container) != null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.header_container, HeaderFragment(this as? HeaderFragment.HeaderFragmentListener))
+                .commitNow()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (supportFragmentManager.findFragmentById(R.id.header_container) as? HeaderFragment)
+            ?.setMenuButtonClickListener { getNavigationDrawer()?.openDrawer(Gravity.END) }
+        setupDrawer()
+    }
+}

@@ -1,0 +1,21 @@
+package com.renbera.general.fragments
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/**
+ * An error message with one button; onDismiss runs when the button is pressed.
+ */
+class ErrorDialog(
+    private val title: String? = null,
+    private val message: String? = null,
+    private val button: String = "Ok",
+    private val onDismiss: Runnable? = null
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+            .setPositiveButton(button) { _, _ -> onDismiss?.run() }.create()
+}
