@@ -6,11 +6,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renbera.general.databinding.ActivityLaunchBindingImpl;
 import com.renbera.general.databinding.CalendarEventBindingImpl;
 import com.renbera.general.databinding.CalendarEventItemBindingImpl;
 import com.renbera.general.databinding.CalendarEventItemLoadMoreBindingImpl;
 import com.renbera.general.databinding.CalendarEventTableHeaderBindingImpl;
 import com.renbera.general.databinding.CalendarFeedDetailBindingImpl;
+import com.renbera.general.databinding.FragmentHeaderBindingImpl;
 import com.renbera.general.databinding.FragmentInteractiveContentBindingImpl;
 import com.renbera.general.databinding.FragmentWelcomeBindingImpl;
 import com.renbera.general.databinding.FragmentWelcomeActionBindingImpl;
@@ -39,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
+    if (layoutId == R.layout.activity_launch) {
+      if ("layout/activity_launch_0".equals(tag)) return new ActivityLaunchBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
+    }
     if (layoutId == R.layout.calendar_event) {
       if ("layout/calendar_event_0".equals(tag)) return new CalendarEventBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for calendar_event is invalid. Received: " + tag);
@@ -59,8 +65,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/calendar_feed_detail_0".equals(tag)) return new CalendarFeedDetailBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for calendar_feed_detail is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.fragment_header) {
+      if ("layout/fragment_header_0".equals(tag)) return new FragmentHeaderBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_header is invalid. Received: " + tag);
+    }
     if (layoutId == R.layout.fragment_interactive_content) {
-      if ("layout/fragment_interactive_content_0".equals(tag)) return new FragmentInteractiveContentBindingImpl(component, view);
+      if ("layout/fragment_header_0".equals(tag)) return R.layout.fragment_header;
+    if ("layout/fragment_interactive_content_0".equals(tag)) return new FragmentInteractiveContentBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_interactive_content is invalid. Received: " + tag);
     }
     if (layoutId == R.layout.fragment_welcome) {
@@ -105,11 +116,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/activity_launch_0".equals(tag)) return R.layout.activity_launch;
     if ("layout/calendar_event_0".equals(tag)) return R.layout.calendar_event;
     if ("layout/calendar_event_item_0".equals(tag)) return R.layout.calendar_event_item;
     if ("layout/calendar_event_item_load_more_0".equals(tag)) return R.layout.calendar_event_item_load_more;
     if ("layout/calendar_event_table_header_0".equals(tag)) return R.layout.calendar_event_table_header;
     if ("layout/calendar_feed_detail_0".equals(tag)) return R.layout.calendar_feed_detail;
+    if ("layout/fragment_header_0".equals(tag)) return R.layout.fragment_header;
     if ("layout/fragment_interactive_content_0".equals(tag)) return R.layout.fragment_interactive_content;
     if ("layout/fragment_welcome_0".equals(tag)) return R.layout.fragment_welcome;
     if ("layout/fragment_welcome_action_0".equals(tag)) return R.layout.fragment_welcome_action;

@@ -11,6 +11,7 @@ import com.renbera.general.appsetup.api.LaunchApiService
 import com.renbera.general.appsetup.models.AppConfiguration
 import com.renbera.general.appsetup.models.AppFeature
 import com.renbera.general.appsetup.models.AppSetup
+import com.renbera.general.appsetup.models.CustomViewProperties
 import com.renbera.general.appsetup.models.TagConfig
 import com.renbera.helpers.Timing
 import com.renbera.helpers.sharedpreferences.SharedPrefsHelper
@@ -29,7 +30,6 @@ import org.apache.commons.lang3.StringUtils
 
 open class AppSetupManager @Inject constructor(internal val launchApiService: LaunchApiService, internal val sharedPrefs: SharedPrefsHelper) : AppSetupRepository,
     CoroutineScope by MainScope() {
-    private var currentApp: AppObject? = null
     var authToken: String = ""
     var currentUser: EndUser? = null
     var currentAppSetup: AppSetup? = null
@@ -48,18 +48,18 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
      * Lookup order: in-memory app, then one built from the loaded setup, then one rebuilt from
      * shared preferences.
      */
-    fun getCurrentApp(): AppObject? {
-        if (currentApp != null) {
-            return currentApp
+    var currentApp: AppObject? = null
+        get() {
+        if (field != null) {
+            return field
         } else if (currentAppSetup?.toAppObject() != null) {
             return currentAppSetup?.toAppObject()
         } else {
             return getNewAppObject()
         }
     }
-
-    fun setCurrentApp(app: AppObject?) {
-        currentApp = app
+        set(app) {
+        field = app
 
         var saved = false
         val editor = sharedPrefs.sharedPrefs?.edit()
@@ -97,7 +97,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
     }
 
     open suspend fun fetchAppSetup(): Resource<AppSetup>? {
-        val appId = getCurrentApp()?.appId ?: return null
+        val appId = currentApp?.appId ?: return null
         return fetchAppSetupForId(appId)
     }
 
@@ -127,7 +127,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
                 result = launchApiService.getAppSetup(headers)
             } catch (e: Exception) {
                 logException(e, this@AppSetupManager)
-                val data = Resource.error(e.localizedMessage, null)
+                val data = Resource.error<AppSetup>(e.localizedMessage, null)
                 return@withContext data
             }
             if (result != null) {
@@ -175,7 +175,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
                 logToInsightOps(message)
                 return@withContext Resource.error(GENERIC_ERROR_MESSAGE, null)
             }
-            val app = getCurrentApp()
+            val app = currentApp
             if (app == null) {
                 val message = "CurrentApp was not set - cannot retrieve an auth token."
                 logToInsightOps(message)
@@ -194,7 +194,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
                 authToken = result.data ?: ""
                 // getCurrentApp may build a fresh object from preferences when currentApp is null,
                 // in which case this assignment is not kept.
-                getCurrentApp()?.authToken = result.data ?: ""
+                currentApp?.authToken = result.data ?: ""
                 Resource.success(result.data)
             } else {
                 logException(RuntimeException(result.message), this@AppSetupManager)
@@ -337,9 +337,8 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
         }
     }
 
-    fun getIpAddress(): String? {
-        return currentAppSetup?.configuration?.identifiers?.requestingIpAddress
-    }
+    val ipAddress: String?
+        get() = currentAppSetup?.configuration?.identifiers?.requestingIpAddress
 
     suspend fun getLinkedApp(ipAddress: String?): Resource<AppObject>? {
         return launchApiService.getLinkedApp(ipAddress)
@@ -348,7 +347,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
     fun setLinkedAppAsCurrent(linkedApp: AppObject) {
         // Set current app (this saves it and makes it available to retrieve
         // via getCurrentApp)
-        setCurrentApp(linkedApp)
+        currentApp = linkedApp
     }
 
     fun getPackageName(): String {
@@ -380,6 +379,10 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
         } else {
             return null
         }
+    }
+
+    fun getCustomViewProperties(displayName: String): CustomViewProperties {
+        return CustomViewProperties.fromDisplayName(displayName)
     }
 
     fun getDistrictCode(): String? {
@@ -465,10 +468,9 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
     }
 
     // Chat needs the chat product and in-app profiles explicitly enabled
-    fun isChatEnabled(): Boolean {
+    val isChatEnabled: Boolean
         // A null inAppProfileDisabled counts as not enabled.
-        return currentAppSetup?.configuration?.products?.get("chat") == true && isInAppProfileDisabled() == false
-    }
+        get() = currentAppSetup?.configuration?.products?.get("chat") == true && isInAppProfileDisabled() == false
 
     fun hasFactsFeaturesEnabled(): Boolean {
         return hasFACTSFeaturesEnabled
@@ -494,7 +496,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
     /**
      * Throws if no setup, configuration or Android version is present.
      */
-    fun getSupportedVersion(): String = currentAppSetup?.configuration?.versions?.androidVersionConfig?.version!!
+    val supportedVersion: String get() = currentAppSetup?.configuration?.versions?.androidVersionConfig?.version!!
 
     fun storeAppSetupLocally(app: AppSetup) {
         val editor = sharedPrefs.sharedPrefs?.edit()

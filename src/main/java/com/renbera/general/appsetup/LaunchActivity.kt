@@ -53,6 +53,7 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
                 Constants.NavDestination.HomeActivity -> goToHomeActivity()
                 Constants.NavDestination.AppSearch -> goToAppSearchActivity()
                 Constants.NavDestination.Onboarding -> goToOnboardingActivity()
+                else -> {}
             }
         }
 
@@ -195,13 +196,13 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
         // Each extra is forwarded only when it is present. A key that is present with a null value
         // throws at the !!.
         if (intent.hasExtra("notification_id"))
-            viewModel.setPushMessageId(intent.getStringExtra("notification_id")!!)
+            viewModel.pushMessageId = intent.getStringExtra("notification_id")!!
 
         if (intent.hasExtra("notification_message"))
-            viewModel.setPushMessageText(intent.getStringExtra("notification_message")!!)
+            viewModel.pushMessageText = intent.getStringExtra("notification_message")!!
 
         if (intent.hasExtra("notification_module_id"))
-            viewModel.setInitialModuleId(intent.getStringExtra("notification_module_id")!!)
+            viewModel.initialModuleId = intent.getStringExtra("notification_module_id")!!
     }
 
     fun shouldLoadContainerApp(): Boolean {

@@ -44,9 +44,9 @@ class LaunchActivityViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    lateinit var pushMessageText: String
-    lateinit var pushMessageId: String
-    lateinit var initialModuleId: String
+    var pushMessageText: String? = null
+    var pushMessageId: String? = null
+    var initialModuleId: String? = null
     private val TAG = LaunchActivityViewModel::class.java.simpleName
     private var retrieveAppSetupTwice = false
     val appSetup = MutableLiveData<AppSetup?>()
@@ -87,14 +87,16 @@ class LaunchActivityViewModel @Inject constructor(
         // The request runs on the IO dispatcher, so handleAppSetupResult, including the emulator
         // sleep and the blocking calls it reaches, runs off the main thread.
         GlobalScope.launch(Dispatchers.IO) {
-            val result = appSetupManager.retrieveAppSetupFromServer(appId )
-            if (result != null) {
-                this@LaunchActivityViewModel.handleAppSetupResult(result.getData())
+            val result = appSetupManager.fetchAppSetupForId(appId )
+            if (result?.data != null) {
+                this@LaunchActivityViewModel.handleAppSetupResult(result.data)
             } else {
                 // try it 1 more time while showing progressbar
                 if (!retrieveAppSetupTwice) {
                     retrieveAppSetupTwice = true
                     handleRetrieveAppSetupResult(appId)
+                } else {
+                    appStatus.postValue("setupFailed")
                 }
             }
         }
@@ -106,16 +108,14 @@ class LaunchActivityViewModel @Inject constructor(
      */
     fun handleAppSetupResult(appSetup: AppSetup) {
         // If we are on an emulator, sleep for 5 seconds.
-        if (CommonUtilities.isEmulator(Aware3Application.appContext)) {
+        if (CommonUtilities.isEmulator(Aware3Application.getAppContext())) {
             SystemClock.sleep((5 * 1000).toLong())
         }
 
-        // setValue is only legal on the main thread, while this method is reached from the IO
-        // coroutine above; the other LiveData updates here use postValue, which may be called from
-        // any thread.
-        this.appSetup.setValue(appSetup)
+        // Reached from the IO coroutine above, so the LiveData updates here use postValue.
+        this.appSetup.postValue(appSetup)
         appSetupManager.currentApp = appSetup.toAppObject()
-        profileService?.setCurrentApp(appSetupManager.currentApp)
+        profileService?.currentApp = appSetupManager.currentApp
 
         // Update the encryption public key if the configuration provides one
         if (appSetup.configuration != null) {
@@ -130,7 +130,7 @@ class LaunchActivityViewModel @Inject constructor(
         }
 
         // If app status is successful, init the correct way based on application type
-        if (StringUtils.isNotEmpty(this.appSetup.value?.configuration?.appStatus)
+        if (StringUtils.isNotEmpty(appSetup.configuration?.appStatus)
             && !appSetup.configuration.appStatus!!
                 .contentEquals("cancelled")
         ) {
@@ -286,7 +286,7 @@ class LaunchActivityViewModel @Inject constructor(
             }
         }
         if (errorMsg != null) {
-            errorMessage?.setValue(errorMsg)
+            errorMessage?.postValue(errorMsg)
         }
         // currentUser is replaced on every call, so a failed lookup clears any user set earlier.
         appSetupManager.currentUser = endUser
@@ -341,9 +341,6 @@ class LaunchActivityViewModel @Inject constructor(
                         if (task.isSuccessful) {
                             // Use authentication credential to get the user
                             val firebaseUser = FirebaseAuth.getInstance().currentUser
-                            // pushMessageId is lateinit, so reading it before assignment throws
-                            // UninitializedPropertyAccessException inside this listener; the
-                            // surrounding try does not cover the callback.
                             if (firebaseUser != null && !StringUtils.isEmpty(pushMessageId)) {
                                 // Load the INITIAL_MODULE_ID extra into the user object
                                 val data = firebaseUser.displayName
@@ -392,8 +389,8 @@ class LaunchActivityViewModel @Inject constructor(
      * This blocks the caller until the fetch finishes. A success posts the data, an error posts
      * null, and any other status leaves appSetup unchanged.
      */
-    fun fetchAppSetup(): Resource<AppSetup?>? {
-        var resource: Resource<AppSetup?>? = null
+    fun fetchAppSetup(): Resource<AppSetup>? {
+        var resource: Resource<AppSetup>? = null
         runBlocking {
             resource = appSetupManager.fetchAppSetup();
             if (resource != null) {
@@ -410,6 +407,6 @@ class LaunchActivityViewModel @Inject constructor(
     }
 
     private fun handleException(e: Exception) {
-        errorMessage.setValue(Aware3Application.appContext?.getString(R.string.parents_web_error))
+        errorMessage.setValue(Aware3Application.getAppContext()?.getString(R.string.parents_web_error))
     }
 }

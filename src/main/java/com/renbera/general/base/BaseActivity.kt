@@ -107,7 +107,7 @@ abstract class BaseActivity<V : ViewModel, D : ViewBinding> : AppCompatActivity(
             view.id == R.id.menu_home_button -> if (isHomeActivity) null else
                 Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             view.id == R.id.menu_inbox_button -> Intent(this, NotificationsActivity::class.java)
-            view.id == R.id.menu_push_button -> Intent(this, if (appSetupManager.isChatEnabled()) ChatChannelActivity::class.java else TagsActivity::class.java)
+            view.id == R.id.menu_push_button -> Intent(this, if (appSetupManager.isChatEnabled) ChatChannelActivity::class.java else TagsActivity::class.java)
                 .putExtra("com.renbera.modules.profile.tags.endUserId", appSetupManager.currentUser?.endUserId)
             view.id == R.id.facts_login_layout -> Intent(this, FactsActivity::class.java)
             view.id == R.id.facts_logout_layout -> {

@@ -248,19 +248,16 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.home_layout_tile
+    override fun getLayoutRes(): Int = R.layout.home_layout_tile
 
     override fun inflateViewBinding() {
         binding = HomeLayoutTileBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override val navigationDrawer: DrawerLayout?
-        get() = binding.navigationDrawer
+    override fun getNavigationDrawer(): DrawerLayout? = binding.navigationDrawer
 
-    override val navigationList: ExpandableListView
-        get() = binding.navigationContent.rightDrawer
+    override fun getNavigationList(): ExpandableListView = binding.navigationContent.rightDrawer
 
 
     protected fun showProfileErrorDialog(profileErrorText: String?) {
@@ -299,9 +296,9 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
     fun setupNavigationButton() {
         // The listener is only attached when the layout has a drawer. Otherwise the button does
         // nothing.
-        if (navigationDrawer != null) {
+        if (getNavigationDrawer() != null) {
             binding.navigationButton.setOnClickListener {
-                val navigationDrawer = navigationDrawer
+                val navigationDrawer = getNavigationDrawer()
                 navigationDrawer?.openDrawer(Gravity.RIGHT)
                 // The drawer list is refreshed each time the drawer opens, so its entries stay
                 // current.
@@ -311,7 +308,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
     }
 
     fun openSettings(view: View?) {
-        val navigationDrawer = navigationDrawer
+        val navigationDrawer = getNavigationDrawer()
         // The drawer closes first, so it is already shut when the user comes back from settings.
         navigationDrawer?.closeDrawer(Gravity.END)
         val i = Intent(this@HomeActivity, SystemSettings::class.java)

@@ -31,27 +31,24 @@ class HomeActivityViewModel @Inject constructor(
     var errorMessage: MutableLiveData<String> = MutableLiveData()
     private var appSetup: AppSetup? = null
     private var config: AppConfiguration? = null
-    private var features: List<AppFeature>? = null
+    var features: List<AppFeature>? = null
+        private set
 
     fun init() {
         // If no setup is loaded, features and config stay as they were, so layout getters fall
         // back to their defaults below.
-        appSetup = appSetupManager.appSetup?.data
+        appSetup = appSetupManager.getAppSetup()?.data
         if (appSetup != null) {
             features = appSetupManager.features
             config = appSetup!!.configuration
         }
     }
 
-    fun getFeatures(): List<AppFeature>? {
-        return features
-    }
-
-    fun getMenuButtonColor(): String? {
+    val menuButtonColor: String? get() {
         return appSetup?.configuration?.colorConfig?.menuButtonColorHex
     }
 
-    fun getGridWeight(): Float {
+    val gridWeight: Float get() {
         var gridHeight = config?.layout?.gridHeight ?: 0F
 
         // set default height if app config is missing or set to 0
@@ -69,12 +66,12 @@ class HomeActivityViewModel @Inject constructor(
     /**
      * Grid and spacer weights always sum to 1, e.g. a grid of 0.65 gives a spacer of 0.35.
      */
-    fun getSpacerWeight(): Float {
+    val spacerWeight: Float get() {
         // return the remainder of 1 not used by the grid so that the grid will resize to our desired height
-        return 1 - getGridWeight()
+        return 1 - gridWeight
     }
 
-    fun getNumberOfColumns(): Int {
+    val numberOfColumns: Int get() {
         val columns = config?.layout?.gridColumns ?: 0
         // default to three columns if app config is missing or set to 0
         return if(columns == 0) 3 else columns
@@ -87,23 +84,23 @@ class HomeActivityViewModel @Inject constructor(
         return features?.get(position)?.tileImageWide != null && features?.get(position)?.useWideTile == true
     }
 
-    fun getLayoutStyle(): String? {
+    val layoutStyle: String? get() {
         return config?.layout?.style
     }
 
-    fun getShouldHideTileLabels(): Boolean? {
+    val shouldHideTileLabels: Boolean? get() {
         return config?.layout?.hideLabels
     }
 
-    fun getMosaicHeaderColor(): String? {
+    val mosaicHeaderColor: String? get() {
         return config?.colorConfig?.mosaicHeaderColorHex
     }
 
-    fun getBannerLogo(): String? {
+    val bannerLogo: String? get() {
         return config?.headerBannerImage?.url
     }
 
-    fun getBackgroundImage(): String? {
+    val backgroundImage: String? get() {
         return config?.homeBackgroundImage?.url
     }
 
@@ -169,11 +166,11 @@ class HomeActivityViewModel @Inject constructor(
         return mLabel.toString()
     }
 
-    fun getDarkAccentColor(): String? {
+    val darkAccentColor: String? get() {
         return config?.colorConfig?.accentDarkColorHex
     }
 
-    fun getLightAccentColor(): String? {
+    val lightAccentColor: String? get() {
         return config?.colorConfig?.accentLightColorHex
     }
 }

@@ -65,7 +65,7 @@ interface LaunchApi {
     // Retrieves the app linked to the given IP address and device info
     @GET("api/v1/system/graph")
     suspend fun getLinkedApp(
-        @Query("ip") ipAddress: String,
+        @Query("ip") ipAddress: String?,
         @Query("os") operatingSystem: String,
         @Query("osv") buildVersion: String,
         @Query("offset") mGMTOffset : String

@@ -5,6 +5,7 @@ import com.renbera.general.CommonUtilities
 import com.renbera.general.api.Resource
 import com.renbera.general.appsetup.EncryptionUtil
 import com.renbera.general.appsetup.models.AppSetup
+import com.renbera.modules.appsearch.AppObject
 import com.renbera.modules.calendarfeed.model.AppSearchResponse
 import com.renbera.modules.notifications.api.model.Notification
 import javax.inject.Inject
@@ -90,17 +91,15 @@ class LaunchApiService @Inject constructor(
         return try {
             val response = launchApi.getNotifications(authToken)
             // get() reads the deserialized primary data of the JSON:API document.
-            val notifications: List<Notification> = response.get()
+            val notifications: List<Notification>? = response.get()
             Resource.success(notifications)
         } catch (ex: Exception) {
             Resource.error(ex.localizedMessage.toString(), null)
         }
     }
 
-    // Returns a success resource with the linked app, Unit when none is found, or an error resource
-    suspend fun getLinkedApp(ipAddress: String): Any {
-        // The return type is Any because the result may be a success Resource, Unit when no app is
-        // linked, or an error Resource. Callers must check the type.
+    // Returns a success resource with the linked app, null when none is found, or an error resource
+    suspend fun getLinkedApp(ipAddress: String?): Resource<AppObject>? {
         return try {
             val operatingSystemVersion = Build.VERSION.RELEASE
 
@@ -111,7 +110,7 @@ class LaunchApiService @Inject constructor(
             val linkedApp = launchApi.getLinkedApp( ipAddress, "android",  operatingSystemVersion, mGMTOffset)
             linkedApp?.let {
                 Resource.success(it)
-            } ?: Unit
+            }
         } catch (ex: Exception) {
             // A missing exception message becomes the text "null" through string interpolation.
             Resource.error("${ex.localizedMessage}", null)

@@ -18,7 +18,7 @@ class NotificationsApiService @Inject constructor (sharedPreferences: SharedPref
      * The current app is read once when the service is built, so a later change of app is not seen
      * by fetchNotifications.
      */
-    val appObject = appSetupManager?.getCurrentApp()
+    val appObject = appSetupManager?.currentApp
 
     fun fetchNotifications(observer: Observer<JSONAPIDocument<List<Notification>>>) {
         // The request runs on the IO scheduler and the observer receives results on the main

@@ -26,7 +26,7 @@ open class ProfileApiService @Inject constructor(private val profileApi: Profile
     /**
      * Captured once at construction, so later app changes in appSetupManager are not seen here.
      */
-    var currentApp:AppObject? = appSetupManager.getCurrentApp()
+    var currentApp:AppObject? = appSetupManager.currentApp
 
     public fun getProfile(profileId: String?, observer: Observer<EndUser>?) {
         // Without a current app there are no credentials to send, so the observer is never called.
