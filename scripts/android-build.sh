@@ -48,3 +48,14 @@ android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.renbera.general
 EOF
+
+# The replacement server (stubs/server): its hosts resolve to this machine, and its certificate, made
+# for those hosts, is what the tests trust.
+rm -f "$t/stub-server.p12" "$t/stub-trust.p12"
+san=$(sed 's/^/dns:/' "$base/stubs/server/hosts" | paste -sd,)
+keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=platform.example -ext "SAN=$san" \
+  -keystore "$t/stub-server.p12" -storetype PKCS12 -storepass changeit -keypass changeit 2>/dev/null
+keytool -exportcert -alias stub -keystore "$t/stub-server.p12" -storepass changeit -rfc -file "$t/stub-server.pem" 2>/dev/null
+keytool -importcert -noprompt -alias stub -file "$t/stub-server.pem" -keystore "$t/stub-trust.p12" -storetype PKCS12 \
+  -storepass changeit 2>/dev/null
+sed 's/^/127.0.0.1 /' "$base/stubs/server/hosts" > "$t/hosts"
