@@ -120,8 +120,8 @@ public class CCBCalendarActivity extends ModuleActivity<CcbCalendarActivityBindi
         }
 
         Calendar cal = Calendar.getInstance();
-        // Passes the 0-based Calendar month, unlike the 1-based months sent from onChangeMonth.
-        loadMonthEvents(cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+        // Calendar months are 0-based; the loader, like onChangeMonth, uses 1-12.
+        loadMonthEvents(cal.get(Calendar.MONTH)+1, cal.get(Calendar.YEAR));
 
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         t.replace(R.id.calendar_container, caldroidFragment);

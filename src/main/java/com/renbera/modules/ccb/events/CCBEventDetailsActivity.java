@@ -14,7 +14,7 @@ import com.renbera.general.databinding.CcbCalEventdetailsActivityBinding;
 import com.renbera.modules.ccb.ModuleActivity;
 import com.renbera.modules.ccb.model.events.Event;
 import com.renbera.modules.ccb.model.events.EventName;
-import com.caldroid.R;
+import com.renbera.general.R;
 
 import hirondelle.date4j.DateTime;
 

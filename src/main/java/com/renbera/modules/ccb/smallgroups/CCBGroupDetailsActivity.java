@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.renbera.general.databinding.CcbGroupdetailsActivityBinding;
 import com.renbera.modules.ccb.ModuleActivity;
 import com.renbera.modules.ccb.model.smallgroups.SmallGroup;
-import com.caldroid.R;
+import com.renbera.general.R;
 
 import hirondelle.date4j.DateTime;
 
