@@ -24,7 +24,7 @@ import org.apache.commons.lang3.StringUtils
 
 class ScheduleFragment : BaseFragment<StudentScheduleViewModel, FragmentScheduleBinding>(true) {
 
-    private var viewModelType: Class<out StudentScheduleViewModel> =
+    override var viewModelType: Class<out StudentScheduleViewModel> =
         StudentScheduleViewModel::class.java
     private var schoolWasSelected = false
 
@@ -52,14 +52,6 @@ class ScheduleFragment : BaseFragment<StudentScheduleViewModel, FragmentSchedule
 
     override fun inflateViewBinding() {
         binding = FragmentScheduleBinding.inflate(layoutInflater)
-    }
-
-    override fun getViewModelType(): Class<out StudentScheduleViewModel> {
-        return StudentScheduleViewModel::class.java
-    }
-
-    override fun setViewModelType(viewModelType: Class<out StudentScheduleViewModel>) {
-        this.viewModelType = viewModelType
     }
 
     override fun getLayoutRes(): Int {

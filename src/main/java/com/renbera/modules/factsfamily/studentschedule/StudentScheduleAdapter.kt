@@ -35,8 +35,8 @@ class StudentScheduleAdapter(private var scheduleDay: ScheduleDay) : RecyclerVie
 
     class HeaderViewHolder(val binding: StudentSchedulePeriodBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(period: ScheduleItem) {
-            binding.cellHeader.text = period.getHeader()
-            binding.cellStartEndTime.text = period.getTime()
+            binding.cellHeader.text = period.header
+            binding.cellStartEndTime.text = period.time
         }
     }
 
@@ -44,7 +44,7 @@ class StudentScheduleAdapter(private var scheduleDay: ScheduleDay) : RecyclerVie
         fun bind(period: ScheduleItem) {
             val context = binding.root.context
             val str = context.getResources().getString(R.string.empty_schedule_period)
-            binding.emptyPeriodText.text = String.format(str, period.getHeader())
+            binding.emptyPeriodText.text = String.format(str, period.header)
         }
     }
 
@@ -53,12 +53,12 @@ class StudentScheduleAdapter(private var scheduleDay: ScheduleDay) : RecyclerVie
         val items: MutableList<ListItem> = ArrayList()
         // A null item list yields an empty adapter. For periods A (two courses) and B (none) the
         // list is A, course, course, B, EmptyPeriod(B).
-        scheduleDay.getItems()?.forEach {
+        scheduleDay.items?.forEach {
             items.add(it)
-            if (it.getCourseList() == null || it.getCourseList()?.size == 0)
+            if (it.courseList == null || it.courseList?.size == 0)
                 items.add(EmptyPeriod(it))
             else
-                it.getCourseList()?.forEach { course ->
+                it.courseList?.forEach { course ->
                     items.add(course)
                 }
         }

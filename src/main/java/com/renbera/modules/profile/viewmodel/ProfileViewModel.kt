@@ -88,11 +88,11 @@ class ProfileViewModel @Inject constructor(
             if (!StringUtils.isEmpty(endUser.endUserId)) {
                 profile.value = endUser
                 EventBus.getDefault().post(ProfileUpdatedEvent(endUser))
-                appSetupManager?.setCurrentUser(endUser)
+                appSetupManager?.currentUser = endUser
             } else {
                 val blankProfile = EndUser()
                 profile.value = blankProfile
-                appSetupManager?.setCurrentUser(blankProfile)
+                appSetupManager?.currentUser = blankProfile
             }
             // postValue is used here because this callback may run off the main thread; the error
             // path below uses setValue directly.
@@ -224,7 +224,7 @@ class ProfileViewModel @Inject constructor(
 
     override fun profileUpdaterDidCreateProfile(updater: EndUserProfileUpdater, result: EndUser) {
         EventBus.getDefault().post(ProfileUpdatedEvent(result))
-        appSetupManager.setCurrentUser(result)
+        appSetupManager.currentUser = result
         enableSaveButton.value = true
         // obtain an auth token for the new profile before reloading it
         runBlocking {
@@ -240,7 +240,7 @@ class ProfileViewModel @Inject constructor(
     override fun profileUpdaterDidUpdateProfile(updater: EndUserProfileUpdater, result: EndUser) {
         enableSaveButton.value = true
         profileService.getProfile(sharedPreferences.getDeviceIdentifier(), profileObserver)
-        appSetupManager.setCurrentUser(result)
+        appSetupManager.currentUser = result
     }
 
     override fun profileUpdaterDidDeleteProfile(updater: EndUserProfileUpdater, result: EndUser) {
@@ -252,7 +252,7 @@ class ProfileViewModel @Inject constructor(
         enableSaveButton.value = true
         EventBus.getDefault().post(ProfileScreenEvent(ProfileScreenEvent.Screen.Create, profile.value))
         chatManager.clearChat()
-        appSetupManager.setCurrentUser(profile.value)
+        appSetupManager.currentUser = profile.value
     }
 
     override fun profileUpdaterDidSendTextVerification(updater: EndUserProfileUpdater, textSent: Boolean) {

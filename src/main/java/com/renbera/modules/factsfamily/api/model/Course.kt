@@ -26,4 +26,21 @@ class Course {
     @JvmField
     @SerializedName("average")
     var average: Double? = null
+
+    /** School year, term, course group and grading period that identify the course's detail. */
+    @JvmField
+    @SerializedName("yearId")
+    var yearId: Int = 0
+
+    @JvmField
+    @SerializedName("termId")
+    var termId: Int = 0
+
+    @JvmField
+    @SerializedName("cgIndex")
+    var cgIndex: Int = 0
+
+    @JvmField
+    @SerializedName("pgIndex")
+    var pgIndex: Int = 0
 }
