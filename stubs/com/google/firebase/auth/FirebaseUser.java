@@ -15,6 +15,10 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public String getDisplayName() {
         return displayName;
     }

@@ -56,6 +56,16 @@ public class DatabaseReference {
         return Tasks.forResult(null);
     }
 
+    /** Sends the listener the value at this path now and after every change to it. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.addListener(path, listener);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     private static Object convert(Object value, long now) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;

@@ -63,7 +63,7 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
     private var chatList: ListView? = null
     private var refresher: SwipeRefreshLayout? = null
 
-    private var viewModelType: Class<out FeatureViewModel> = FeatureViewModel::class.java
+    override var viewModelType: Class<out FeatureViewModel> = FeatureViewModel::class.java
 
     /**
      * The ViewHolder for the chat date header row.
@@ -622,17 +622,6 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
         saveChat.setValue(savedMessage)
 
         markChannelAsModified()
-    }
-
-    override fun setViewModelType(viewModelType: Class<out FeatureViewModel>) {
-        this.viewModelType = viewModelType
-    }
-
-    /**
-     * This always returns FeatureViewModel, whatever value setViewModelType stored.
-     */
-    override fun getViewModelType(): Class<out FeatureViewModel> {
-        return FeatureViewModel::class.java
     }
 
     override fun getLayoutRes(): Int {

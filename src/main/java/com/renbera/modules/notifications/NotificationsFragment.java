@@ -634,7 +634,7 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
 
     @Override
     protected int getLayoutRes() {
-        return R.layout.content_only_activity;
+        return R.layout.notifications_fragment;
     }
 
     @Override

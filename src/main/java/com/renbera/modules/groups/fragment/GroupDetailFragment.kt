@@ -16,18 +16,7 @@ import org.apache.commons.lang3.StringUtils
 class GroupDetailFragment: BaseFragment<GroupsViewModel, FragmentGroupDetailBinding>(true),
     ContactLeaderDialogFragment.ContactLeaderDialogCallback{
 
-    private var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
-
-    override fun setViewModelType(viewModelType: Class<out GroupsViewModel>) {
-        this.viewModelType = viewModelType
-    }
-
-    /**
-     * Always returns GroupsViewModel, whatever setViewModelType stored.
-     */
-    override fun getViewModelType(): Class<out GroupsViewModel> {
-        return GroupsViewModel::class.java
-    }
+    override var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_group_detail

@@ -22,15 +22,7 @@ class GroupSearchResultsFragment: BaseFragment<GroupsViewModel, FragmentGroupSea
     lateinit var adapter: GroupSearchResultsAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    private var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
-
-    override fun setViewModelType(viewModelType: Class<out GroupsViewModel>) {
-        this.viewModelType = viewModelType
-    }
-
-    override fun getViewModelType(): Class<out GroupsViewModel> {
-        return GroupsViewModel::class.java
-    }
+    override var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_group_search_results

@@ -18,7 +18,7 @@ import com.renbera.modules.groups.viewmodel.GroupsViewModel
  * elsewhere drive this pager.
  */
 class GroupsTabHostFragment : BaseFragment<GroupsViewModel, FragmentGroupsTabHostBinding>(sharedViewModel = true) {
-    override val layoutRes = R.layout.fragment_groups_tab_host
+    override fun getLayoutRes() = R.layout.fragment_groups_tab_host
 
     override var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
         get() = GroupsViewModel::class.java

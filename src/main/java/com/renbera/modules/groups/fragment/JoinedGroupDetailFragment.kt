@@ -21,7 +21,7 @@ import org.apache.commons.lang3.StringUtils
  */
 class JoinedGroupDetailFragment : BaseFragment<GroupsViewModel, FragmentJoinedGroupDetailBinding>(sharedViewModel = true),
     ContactLeaderDialogFragment.ContactLeaderDialogCallback {
-    override val layoutRes: Int = R.layout.fragment_joined_group_detail
+    override fun getLayoutRes(): Int = R.layout.fragment_joined_group_detail
 
     override var viewModelType: Class<out GroupsViewModel> = GroupsViewModel::class.java
         get() = GroupsViewModel::class.java
@@ -75,7 +75,7 @@ class JoinedGroupDetailFragment : BaseFragment<GroupsViewModel, FragmentJoinedGr
         // current group.
         binding.actionButton.setOnClickListener { onActionButtonClicked(g) }
         binding.contactLeaderButton.setOnClickListener {
-            ContactLeaderDialogFragment.newInstance(g, this).show(childFragmentManager, null)
+            ContactLeaderDialogFragment(this, g).show(childFragmentManager, null)
         }
     }
 

@@ -30,7 +30,7 @@ class NotificationsViewModel @Inject constructor(notificationsApiService: Notifi
             }
 
             override fun onNext(response: JSONAPIDocument<List<Notification>>) {
-                val notifications: List<Notification> = response.get()
+                val notifications: List<Notification> = response.get() ?: emptyList()
                 // Copies the documents's items into a fresh mutable list before publishing; an
                 // empty response publishes an empty list.
                 var nos:MutableList<Notification> = mutableListOf()
