@@ -38,7 +38,10 @@ class ChatManager(
     private var channels: List<ChatChannel> = emptyList()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** Per followed channel: its messages oldest first, how many of the newest are shown, its listener. */
+    /**
+     * Per followed channel: its messages oldest first, how many of the newest are shown,
+     * and its listener.
+     */
     private val messages = HashMap<String, List<ChatMessage>>()
     private val shownCounts = HashMap<String, Int>()
     private val listeners = HashMap<String, Pair<DatabaseReference, ValueEventListener>>()
@@ -112,7 +115,8 @@ class ChatManager(
                 channels = result.data?.channels ?: emptyList()
                 linkFirebaseUser()
                 val ids = channels.map { it.channelId }
-                listeners.keys.filter { it !in ids }.forEach { unfollow(it) }
+                // The open chat's channel stays followed while it is open.
+                listeners.keys.filter { it !in ids && it != chatScreen?.channel?.channelId }.forEach { unfollow(it) }
                 ids.forEach { follow(it) }
                 calculateAndSetFirebaseUserUnreadCount()
             }
