@@ -7,7 +7,8 @@ import android.os.IBinder;
 /**
  * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging, which no
  * Maven registry serves): a service that hands each message intent it is started with to
- * {@link #onMessageReceived} as a {@link RemoteMessage}.
+ * {@link #onMessageReceived} as a {@link RemoteMessage}, less topic messages for topics that
+ * {@link FirebaseMessaging} is not subscribed to.
  */
 public class FirebaseMessagingService extends Service {
     static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
@@ -18,7 +19,10 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_RECEIVE.equals(intent.getAction())) {
+        String from = intent == null ? null : intent.getStringExtra("from");
+        boolean unsubscribedTopic = from != null && from.startsWith("/topics/")
+                && !FirebaseMessaging.getInstance().isSubscribed(from.substring("/topics/".length()));
+        if (intent != null && ACTION_RECEIVE.equals(intent.getAction()) && !unsubscribedTopic) {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);

@@ -1,6 +1,8 @@
 package com.renbera.general
 
 import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import com.renbera.helpers.messaging.Message
 
 /**
  * The app's diagnostic log. The remote log service (InsightOps) can't be had here, so its lines go to
@@ -36,6 +38,16 @@ class LogUtils {
         @JvmStatic
         fun logDiagnosticsToInsightOps(message: String, email: String) {
             logToInsightOps("Diagnostics from $email (${context?.packageName}): $message")
+        }
+
+        @JvmStatic
+        fun logFirebaseRemoteMessage(remoteMessage: RemoteMessage, tag: String, message: String) {
+            logToInsightOps("$tag: $message ${remoteMessage.data}")
+        }
+
+        @JvmStatic
+        fun logPushNotification(pushMessage: Message, tag: String, message: String) {
+            logToInsightOps("$tag: $message $pushMessage")
         }
     }
 }

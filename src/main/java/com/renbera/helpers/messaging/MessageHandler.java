@@ -109,19 +109,6 @@ public class MessageHandler {
             return;
         }
 
-        // createGeofenceForMessage adds a second geofence with the same request id, so the request
-        // carries two entries for this message.
-        geofenceList.add(new Geofence.Builder()
-                .setRequestId(message.getId())
-                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
-                .setCircularRegion(
-                        message.getLat(),
-                        message.getLng(),
-                        (float) message.getRadius()
-                )
-                .setExpirationDuration(message.getEnd().getMillis() - DateTime.now().getMillis())
-                .build());
-
         // place in geofence list and register the geofences
         createGeofenceForMessage();
     }
@@ -233,11 +220,7 @@ public class MessageHandler {
         // The pending intent shares request code 0 and one component with every earlier call, so
         // later messages overwrite the stored extras and the prefs.
         saveMessageToSharedPrefs();
-        // The extras are put after getBroadcast, so only the prefs written first carry this
-        // message's data to the receiver.
         Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
-        geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-
         intent.putExtra(Notification.NOTIFICATION_ID, message.getId());
         intent.putExtra(Notification.NOTIFICATION_MESSAGE, message.getMessage());
         intent.putExtra(Notification.NOTIFICATION_START, message.getStart().toString());
@@ -246,6 +229,8 @@ public class MessageHandler {
         if (message.getModuleId() != null) {
             intent.putExtra(Notification.NOTIFICATION_MODULE_ID, message.getModuleId());
         }
+        // Mutable, because Location Services adds the transition details to the intent.
+        geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return geofencePendingIntent;
     }

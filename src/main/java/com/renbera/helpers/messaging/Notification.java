@@ -86,9 +86,7 @@ public class Notification {
                 .putExtra(NOTIFICATION_ID, message_id)
                 .putExtra(NOTIFICATION_MESSAGE, message);
 
-        // Flags of 0 carry no mutability flag, which newer Android versions require when creating
-        // a PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, DEFAULT_CHANNEL_ID);
         builder.setWhen(when).setAutoCancel(true)
@@ -111,7 +109,7 @@ public class Notification {
                 .putExtra(NOTIFICATION_MESSAGE, message)
                 .putExtra(NOTIFICATION_MODULE_ID, module_id)
                 .setAction(Long.toString(System.currentTimeMillis()));
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, DEFAULT_CHANNEL_ID);
         builder.setWhen(when).setAutoCancel(true).setTicker(message)

@@ -180,7 +180,6 @@ public class RSSItemDetail extends FeatureActivity<RssItemDetailsBinding> {
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheEnabled(true);
 
         // Load the item link, or fall back to the item's HTML content
         if (this.linkURL != null) {

@@ -3,10 +3,11 @@ package com.renbera.general.appsetup.models;
 import com.renbera.general.api.Url;
 
 /**
- * A link of a url_listview feature, with its icon.
+ * A link of a url_listview feature, with its icon; an in-app deep link stands in when it has no url.
  */
 public class ConfigUrl extends Url {
     private Image icon;
+    private String deepLink;
 
     public Image getIcon() {
         return icon;
@@ -14,6 +15,14 @@ public class ConfigUrl extends Url {
 
     public void setIcon(Image icon) {
         this.icon = icon;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
     }
 
 }
