@@ -35,6 +35,9 @@ class LogUtils {
             logException(e, source)
         }
 
+        @JvmName("logThrowableToLocalAndInsightOps")
+        fun Throwable?.logExceptionToLocalAndInsightOps(source: Any?) = logExceptionToLocalAndInsightOps(this, source)
+
         @JvmStatic
         fun logDiagnosticsToInsightOps(message: String, email: String) {
             logToInsightOps("Diagnostics from $email (${context?.packageName}): $message")

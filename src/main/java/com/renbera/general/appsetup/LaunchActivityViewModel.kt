@@ -49,7 +49,7 @@ class LaunchActivityViewModel @Inject constructor(
     var initialModuleId: String? = null
     private val TAG = LaunchActivityViewModel::class.java.simpleName
     private var retrieveAppSetupTwice = false
-    val appSetup = MutableLiveData<AppSetup?>()
+    private val appSetup = MutableLiveData<AppSetup?>()
     var errorMessage = MutableLiveData<String?>()
     var isAppDisabled = MutableLiveData(false)
     var versionFooterText = MutableLiveData<String?>()

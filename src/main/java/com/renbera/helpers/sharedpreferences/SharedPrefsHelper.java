@@ -18,4 +18,6 @@ public interface SharedPrefsHelper {
     boolean getBooleanValue(String key);
 
     void putBool(String key, boolean value);
+
+    void remove(String key);
 }

@@ -59,4 +59,9 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     public void putBool(String key, boolean value) {
         sharedPrefs.edit().putBoolean(key, value).apply();
     }
+
+    @Override
+    public void remove(String key) {
+        sharedPrefs.edit().remove(key).apply();
+    }
 }

@@ -159,7 +159,7 @@ class ProfileViewModel @Inject constructor(
                 profileWithEdits.streetAddress = null
             if (StringUtils.isEmpty(profileWithEdits.postalCode)) profileWithEdits.postalCode = null
             profileWithEdits.deviceId = sharedPreferences.getDeviceIdentifier()
-            profileWithEdits.appId = appSetupManager.getCurrentApp()?.appId
+            profileWithEdits.appId = appSetupManager.currentApp?.appId
 
             // a profile without an id is created, otherwise it is updated
             val type: EndUserProfileUpdater.TaskType
@@ -174,7 +174,7 @@ class ProfileViewModel @Inject constructor(
             // The listener is this view model, so the result arrives in one of the
             // profileUpdaterDid callbacks below.
             val updater = EndUserProfileUpdater(type,
-                appSetupManager.getCurrentApp(), profileWithEdits)
+                appSetupManager.currentApp, profileWithEdits)
             updater.setListener(this)
             // A photo is uploaded only when the profile is flagged as having one and one was
             // picked; otherwise null is passed explicitly.
@@ -192,7 +192,7 @@ class ProfileViewModel @Inject constructor(
     fun onDeleteClick(profileToDelete: EndUser, type: EndUserProfileUpdater.TaskType?) {
         profileToDelete.deviceId = sharedPreferences.getDeviceIdentifier()
         val updater = EndUserProfileUpdater(type,
-            appSetupManager.getCurrentApp(), profileToDelete)
+            appSetupManager.currentApp, profileToDelete)
         updater.setListener(this)
         updater.execute()
     }
@@ -218,7 +218,7 @@ class ProfileViewModel @Inject constructor(
         val endUserId = profile.value!!.endUserId
 
         EndUserPasscodeResetTask(
-            endUserId, this, appSetupManager.getCurrentApp()?.appId
+            endUserId, this, appSetupManager.currentApp?.appId
         ).execute()
     }
 
