@@ -1,0 +1,90 @@
+package com.renbera
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.renbera.general.Aware3Application
+import com.renbera.stubs.PlatformServer
+import java.io.File
+import java.nio.file.Path
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the app as its host does: the manifest's Application and launcher, against the replacement
+ * platform server, following each screen that the app starts.
+ */
+object AppHost {
+    val server: PlatformServer = PlatformServer.start()
+
+    /** Fresh server state and device: seed data, no stored preferences, a device id. */
+    fun reset() {
+        server.seed(Path.of(System.getProperty("stub.server.data")))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+    }
+
+    val app: Aware3Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper, with the app's background work, until the condition holds (or the time passes). */
+    fun waitFor(millis: Long = 20000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for the next screen that the app starts, and starts it. */
+    fun next(millis: Long = 20000): Activity? {
+        var intent: Intent? = null
+        waitFor(millis) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent?.let { start(it) }
+    }
+
+    /** Starts the app from its launcher and follows it to the screen it settles on. */
+    fun launch(): Activity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launchScreen = start(launcher)
+        var screen = next() ?: return launchScreen
+        while (true) screen = next(1500) ?: return screen
+    }
+
+    fun dialog(): AlertDialog? {
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        return ShadowDialog.getLatestDialog() as? AlertDialog
+    }
+
+    /** The texts that the screen shows. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

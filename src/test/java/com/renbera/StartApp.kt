@@ -1,0 +1,48 @@
+package com.renbera
+
+import android.view.View
+import com.renbera.general.home.HomeActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see README): runs the app from its launcher against the replacement server,
+ * prints the screen it reaches and saves it as a PNG; with -Dtiles="A,B" it taps those Home tiles in
+ * turn, and with -Dstub.setup=FILE the server uses that setup in place of the seed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        AppHost.reset()
+        val home = AppHost.launch()
+        show(home, "start")
+        System.getProperty("tiles")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { title ->
+            val tile = (home as? HomeActivity)?.let { findTile(it.window.decorView, title) }
+            if (tile == null) {
+                println("No tile titled \"$title\" on ${home.javaClass.simpleName}")
+                return@forEach
+            }
+            tile.performClick()
+            AppHost.next()?.let { show(it, title) } ?: println("Tapping \"$title\" opened nothing")
+        }
+    }
+
+    private fun findTile(view: View, title: String): View? {
+        if (view is android.widget.TextView && view.text.toString() == title) return view.parent as View
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findTile(view.getChildAt(i), title)?.let { return it }
+        return null
+    }
+
+    private fun show(screen: android.app.Activity, name: String) {
+        val file = File("target/screens/${name.replace(Regex("[^A-Za-z0-9]+"), "-")}.png")
+        AppHost.screenshot(screen, file)
+        println("Screen: ${screen.javaClass.name}")
+        println("Texts: " + AppHost.texts(screen.window.decorView).joinToString(" | "))
+        println("Saved: ${file.absolutePath}")
+    }
+}
