@@ -105,7 +105,7 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         })
 
         // After leaving fullscreen, briefly collapse the guideline and then restore it
-        videoViewModel.isFullscreen().observe(this, Observer<Boolean> {
+        videoViewModel.isFullscreen.observe(this, Observer<Boolean> {
             if(it == false) {
                 // The coroutine waits one second off the main thread, then applies layout changes
                 // through runOnUiThread, since views may only be changed on the UI thread.
@@ -124,9 +124,8 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
                         }
                     }
                     // Resetting to null keeps this branch from running again for the same exit
-                    // from fullscreen; it is set from a background thread, which only works if the
-                    // value is not a plain LiveData.
-                    videoViewModel.isFullscreen().value = null
+                    // from fullscreen; this runs on a background thread, so the value is posted.
+                    videoViewModel.isFullscreen.postValue(null)
                 }
             }
 

@@ -37,7 +37,7 @@ class InteractiveVideoViewerFragment : BaseFragment<InteractiveVideoViewModel, F
         object : MyChrome.ToggledFullscreenCallback {
             override fun toggledFullscreen(fullscreen: Boolean) {
                 if (!fullscreen) {
-                    viewModel.isFullscreen().value = false
+                    viewModel.isFullscreen.value = false
                 }
             }
         }
@@ -136,7 +136,7 @@ class InteractiveVideoViewerFragment : BaseFragment<InteractiveVideoViewModel, F
 
         }else{
             // Blank embed code: fall back to the bundled HTML asset
-            webView!!.loadDataWithBaseURL(null, AssetsUtils.getHtmlFromAsset(requireActivity())!!, "text/html", "utf-8", null)
+            webView!!.loadDataWithBaseURL(null, AssetsUtils.getHtmlFromAsset(requireActivity(), "interactive_video_blank.html")!!, "text/html", "utf-8", null)
 
         }
 
@@ -172,9 +172,7 @@ class InteractiveVideoViewerFragment : BaseFragment<InteractiveVideoViewModel, F
 
         override fun getDefaultVideoPoster(): Bitmap? {
             // A poster bitmap is returned only while a custom fullscreen view is showing.
-            return if (mCustomView == null) null else BitmapFactory.decodeResource(
-                Resources.getSystem(), 2130837573
-            )
+            return if (mCustomView == null) null else Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         }
 
         override fun onHideCustomView() {

@@ -21,14 +21,6 @@ class WebviewContentFragment: BaseWebviewFragment<WebviewContentFragmentBinding>
         private val TAG = WebviewContentFragment::class.java.simpleName
     }
 
-    override fun getViewModelType(): Class<out FeatureViewModel> {
-        return FeatureViewModel::class.java
-    }
-
-    override fun setViewModelType(viewModelType: Class<out FeatureViewModel>) {
-        this.viewModelType = viewModelType
-    }
-
     override fun getLayoutRes(): Int {
         return R.layout.webview_content_fragment
     }
@@ -47,13 +39,13 @@ class WebviewContentFragment: BaseWebviewFragment<WebviewContentFragmentBinding>
 
         // Registers this fragment for keyboard inset changes on the activity root, and
         // setKeyboardVisibility is called back when they change.
-        val activityRoot = requireActivity()?.getActivityRoot()
+        val activityRoot = requireActivity().getActivityRoot()
         activityRoot.addKeyboardInsetListener(this)
 
         return view
     }
 
-    private var viewModelType: Class<out FeatureViewModel> = FeatureViewModel::class.java
+    override var viewModelType: Class<out FeatureViewModel> = FeatureViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -95,8 +87,8 @@ class WebviewContentFragment: BaseWebviewFragment<WebviewContentFragmentBinding>
             // Substitute the auth token placeholder, or drop it when there is no token
             if (finalURI.contains("__token__")) {
                 // An absent token removes the placeholder, so "a?t=__token__" becomes "a?t=".
-                finalURI = if (appSetupManager.getAuthToken() != null)  {
-                    finalURI.replace("__token__", appSetupManager.getAuthToken()!!)
+                finalURI = if (appSetupManager.authToken != null)  {
+                    finalURI.replace("__token__", appSetupManager.authToken!!)
                 } else {
                     finalURI.replace("__token__", "")
                 }
