@@ -29,7 +29,7 @@ class InteractiveVideoApiService @Inject constructor(
     private var videoApi: InteractiveVideoApi
 ) {
 
-    private val appObject : AppObject? = appSetupManager.getCurrentApp()
+    private val appObject : AppObject? = appSetupManager.currentApp
 
     fun getInteractiveVideoHTML(featureId: String, observer: Observer<JSONAPIDocument<InteractiveVideo>>){
 
