@@ -49,7 +49,7 @@ import javax.inject.Singleton
 )
 interface AppComponent : AndroidInjector<Aware3Application> {
 
-    fun inject(aware3App: Aware3Application)
+    override fun inject(aware3App: Aware3Application)
 
     fun inject(messageHandler: MessageHandler)
 

@@ -10,7 +10,6 @@ import com.renbera.modules.factsfamily.api.retrofit.GradebookApi
 import com.renbera.modules.factsfamily.api.retrofit.StudentScheduleApi
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton
 import net.openid.appauth.AuthorizationService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,46 +19,38 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * FACTS sign-in and APIs: the AppAuth service and the Retrofit interfaces of the FACTS mobile API
  * (Constants.FACTS_API_BASEURL) and accounts server (Constants.FACTS_AUTH_BASEURL). Every request
- * carries the bearer token that AuthInterceptor holds.
- *
- * Installed in AppComponent and again in FactsActivity's subcomponent; as a repeated module its
- * bindings belong to AppComponent, so they are @Singleton (never @Facts).
+ * carries the bearer token that AuthInterceptor holds. Installed in AppComponent and again in
+ * FactsActivity's subcomponent, so its bindings are unscoped.
  */
 @Module
 class FactsAuthenticationModule {
 
     @Provides
-    @Singleton
     fun provideAuthorizationService(context: Context): AuthorizationService {
         return AuthorizationService(context)
     }
 
     @Provides
-    @Singleton
     fun provideFactsApi(authInterceptor: AuthInterceptor): FactsApi {
         return retrofit(Constants.FACTS_API_BASEURL, authInterceptor).create(FactsApi::class.java)
     }
 
     @Provides
-    @Singleton
     fun provideAnnouncementsApi(authInterceptor: AuthInterceptor): AnnouncementsApi {
         return retrofit(Constants.FACTS_API_BASEURL, authInterceptor).create(AnnouncementsApi::class.java)
     }
 
     @Provides
-    @Singleton
     fun provideGradebookApi(authInterceptor: AuthInterceptor): GradebookApi {
         return retrofit(Constants.FACTS_API_BASEURL, authInterceptor).create(GradebookApi::class.java)
     }
 
     @Provides
-    @Singleton
     fun provideStudentScheduleApi(authInterceptor: AuthInterceptor): StudentScheduleApi {
         return retrofit(Constants.FACTS_API_BASEURL, authInterceptor).create(StudentScheduleApi::class.java)
     }
 
     @Provides
-    @Singleton
     fun provideFFAuthApi(authInterceptor: AuthInterceptor): FFAuthApi {
         return retrofit(Constants.FACTS_AUTH_BASEURL, authInterceptor).create(FFAuthApi::class.java)
     }

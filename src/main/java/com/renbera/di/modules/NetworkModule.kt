@@ -15,6 +15,8 @@ import com.renbera.modules.groups.api.model.GroupRequest
 import com.renbera.modules.groups.api.model.GroupsStatus
 import com.renbera.modules.groups.api.model.JoinGroupRequest
 import com.renbera.modules.groups.api.retrofit.GroupsApi
+import com.renbera.modules.interactivevideo.api.model.InteractiveVideo
+import com.renbera.modules.interactivevideo.api.retrofit.InteractiveVideoApi
 import com.renbera.modules.notifications.api.model.Notification
 import com.renbera.modules.notifications.api.retrofit.NotificationsApi
 import com.renbera.modules.profile.api.ProfileApi
@@ -44,7 +46,7 @@ class NetworkModule {
     fun provideRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
         val objectMapper = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         val jsonApi = JSONAPIConverterFactory(ResourceConverter(objectMapper,
-            Notification::class.java, Group::class.java, GroupRequest::class.java, JoinGroupRequest::class.java, GroupsStatus::class.java))
+            Notification::class.java, Group::class.java, GroupRequest::class.java, JoinGroupRequest::class.java, GroupsStatus::class.java, InteractiveVideo::class.java))
         jsonApi.setAlternativeFactory(GsonConverterFactory.create(Gson()))
         return Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -67,4 +69,7 @@ class NetworkModule {
 
     @Provides
     fun provideNotificationsApi(retrofit: Retrofit): NotificationsApi = retrofit.create(NotificationsApi::class.java)
+
+    @Provides
+    fun provideInteractiveVideoApi(retrofit: Retrofit): InteractiveVideoApi = retrofit.create(InteractiveVideoApi::class.java)
 }
