@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.renbera.general.Aware3Application
 import com.renbera.stubs.PlatformServer
@@ -67,9 +66,9 @@ object AppHost {
         while (true) screen = next(1500) ?: return screen
     }
 
-    fun dialog(): AlertDialog? {
-        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
-        return ShadowDialog.getLatestDialog() as? AlertDialog
+    /** Whether the app shows a dialog with this text. */
+    fun dialogShows(text: String): Boolean = waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it).contains(text) } == true
     }
 
     /** The texts that the screen shows. */

@@ -66,25 +66,28 @@ class StartTest {
         assertTrue(AppHost.launch() is HomeActivity)
     }
 
-    @Test
-    fun setupErrorsStopTheApp() {
-        setup.addProperty("appStatus", "cancelled")
+    private fun launchShowsDialog(text: String): Boolean {
         AppHost.start(Intent(AppHost.app, LaunchActivity::class.java))
-        assertEquals("App Disabled", title(AppHost.dialog()))
-
-        AppHost.reset()
-        setup.getAsJsonObject("versions").getAsJsonObject("androidVersionConfig").addProperty("version", "40.12.0")
-        AppHost.start(Intent(AppHost.app, LaunchActivity::class.java))
-        assertEquals("Update Needed", title(AppHost.dialog()))
-
-        AppHost.reset()
-        server.setups.remove("0")
-        AppHost.start(Intent(AppHost.app, LaunchActivity::class.java))
-        assertEquals("Application setup Failed!", title(AppHost.dialog()))
+        return AppHost.dialogShows(text)
     }
 
-    private fun title(dialog: android.app.Dialog?): String? =
-        dialog?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+    @Test
+    fun cancelledAppIsDisabled() {
+        setup.addProperty("appStatus", "cancelled")
+        assertTrue(launchShowsDialog("App Disabled"))
+    }
+
+    @Test
+    fun newerSupportedVersionAsksForAnUpdate() {
+        setup.getAsJsonObject("versions").getAsJsonObject("androidVersionConfig").addProperty("version", "40.12.0")
+        assertTrue(launchShowsDialog("Update Needed"))
+    }
+
+    @Test
+    fun failedSetupStopsTheApp() {
+        server.setups.remove("0")
+        assertTrue(launchShowsDialog("Application setup Failed!"))
+    }
 
     @Test
     fun containerAppOpensTheAppLinkedToItsAddress() {
@@ -124,10 +127,9 @@ class StartTest {
     fun groupsAskForAVerifiedProfile() {
         val home = home()
         val groups = home.appSetupManager.getFeatures()!!.first { it.featureType == "groups" }
-        server.usersByDevice.values.first().addProperty("phone_verified", false)
-        home.appSetupManager.currentUser!!.phoneVerified = false
+        home.appSetupManager.currentUser!!.setPhoneVerified(false)
         home.onTileClicked(groups, home.window.decorView)
-        assertTrue(AppHost.dialog()!!.isShowing)
+        assertTrue(AppHost.dialogShows("Verify your phone number in your profile to use groups."))
         assertEquals(null, shadowOf(AppHost.app).nextStartedActivity)
     }
 

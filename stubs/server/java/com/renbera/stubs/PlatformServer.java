@@ -22,7 +22,6 @@ import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -139,7 +138,7 @@ public final class PlatformServer {
             } else if (method.equals("GET") && path.equals("/api/v1/system/graph")) {
                 JsonObject app = apps.stream().filter(a -> a.getAsJsonArray("linkedIps").contains(gson.toJsonTree(query.get("ip"))))
                         .findFirst().orElse(null);
-                respond(exchange, 200, app == null ? "null" : gson.toJson(appObject(app)));
+                respond(exchange, 200, app == null ? "{}" : gson.toJson(appObject(app)));
             } else if (method.equals("POST") && path.equals("/api/v1/system/setup")) {
                 search(exchange);
             } else if (method.equals("GET") && path.startsWith("/api/user/identifier/")) {
@@ -158,12 +157,14 @@ public final class PlatformServer {
     }
 
     private void setup(HttpExchange exchange) throws IOException {
-        JsonObject setup = setups.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-A3-ClientId")));
+        String appId = String.valueOf(exchange.getRequestHeaders().getFirst("X-A3-ClientId"));
+        JsonObject setup = setups.get(appId);
         if (setup == null || !"Android".equals(exchange.getRequestHeaders().getFirst("X-A3-Platform"))) {
             respond(exchange, 404, "{\"error\":\"no such app\"}");
             return;
         }
         JsonObject answer = setup.deepCopy();
+        answer.addProperty("id", appId);
         JsonObject configuration = answer.getAsJsonObject("configuration");
         JsonObject encryption = new JsonObject();
         encryption.addProperty("public_key", "-----BEGIN PUBLIC KEY-----\n"
