@@ -1,7 +1,9 @@
 package com.renbera
 
 import android.view.View
+import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
+import com.renbera.modules.onboarding.OnboardingActivity
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): runs the app from its launcher against the replacement server,
- * prints the screen it reaches and saves it as a PNG; with -Dtiles="A,B" it taps those Home tiles in
+ * prints the screen it reaches and saves it as a PNG (past the first start's welcome, to Home); with -Dtiles="A,B" it taps those Home tiles in
  * turn, and with -Dstub.setup=FILE the server uses that setup in place of the seed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +21,14 @@ class StartApp {
     @Test
     fun start() {
         AppHost.reset()
-        val home = AppHost.launch()
+        var home = AppHost.launch()
         show(home, "start")
+        if (home is OnboardingActivity) {
+            println("Tapping \"Not now\" on the welcome")
+            home.findViewById<View>(R.id.welcome_dismiss).performClick()
+            home = AppHost.next() ?: return
+            show(home, "home")
+        }
         System.getProperty("tiles")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { title ->
             val tile = (home as? HomeActivity)?.let { findTile(it.window.decorView, title) }
             if (tile == null) {
