@@ -157,6 +157,7 @@ public class Aware3Application extends MultiDexApplication implements HasActivit
         this.activeModuleId = "";
 
         LogUtils.setContext(getApplicationContext());
+        mAppComponent.appLifecycleObserver();
     }
 
     /**

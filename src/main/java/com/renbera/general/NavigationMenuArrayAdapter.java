@@ -133,10 +133,10 @@ public class NavigationMenuArrayAdapter extends BaseExpandableListAdapter {
 
         AppFeature item = (AppFeature)items.get(getItemIndex(itemIndex));
         MyModule module = new MyModule(item);
-        // Only group features report children, and the count includes modules at every depth, not
-        // just direct children.
+        // Only group features report children: their direct child features, which getChild and
+        // getChildView show.
         if(module.getModuleType().equalsIgnoreCase("group-feature"))
-            return getSubModuleCount(module, false);
+            return item.getChildFeatures() == null ? 0 : item.getChildFeatures().size();
         else return 0;
 
     }

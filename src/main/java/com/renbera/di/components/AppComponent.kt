@@ -17,6 +17,7 @@ import com.renbera.di.modules.interactivevideo.InteractiveVideoActivityInjection
 import com.renbera.di.modules.launch.LaunchActivityInjectionModule
 import com.renbera.di.modules.notifications.NotificationsActivityInjectionModule
 import com.renbera.di.modules.profile.ProfileActivityInjectionModule
+import com.renbera.general.AppLifecycleObserver
 import com.renbera.general.Aware3Application
 import com.renbera.helpers.Retrofit.AuthInterceptor
 import com.renbera.helpers.messaging.MessageHandler
@@ -58,6 +59,8 @@ interface AppComponent : AndroidInjector<Aware3Application> {
      * injected.
      */
     fun authInterceptor(): AuthInterceptor
+
+    fun appLifecycleObserver(): AppLifecycleObserver
 
     @Component.Builder
     interface Builder {
