@@ -79,13 +79,19 @@ object AppHost {
         else -> emptyList()
     }
 
-    fun screenshot(activity: Activity, file: File) {
-        waitFor(1500) { false }
+    /** Lays the screen out at the display's size, as a frame would. */
+    fun layout(activity: Activity) {
         val root = activity.window.decorView
         val metrics = activity.resources.displayMetrics
         root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        waitFor(1500) { false }
+        layout(activity)
+        val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

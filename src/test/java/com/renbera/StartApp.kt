@@ -1,6 +1,7 @@
 package com.renbera
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
 import com.renbera.modules.onboarding.OnboardingActivity
@@ -30,7 +31,7 @@ class StartApp {
             show(home, "home")
         }
         System.getProperty("tiles")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { title ->
-            val tile = (home as? HomeActivity)?.let { findTile(it.window.decorView, title) }
+            val tile = (home as? HomeActivity)?.let { scrollTo(it, title); findTile(it.window.decorView, title) }
             if (tile == null) {
                 println("No tile titled \"$title\" on ${home.javaClass.simpleName}")
                 return@forEach
@@ -38,6 +39,13 @@ class StartApp {
             tile.performClick()
             AppHost.next()?.let { show(it, title) } ?: println("Tapping \"$title\" opened nothing")
         }
+    }
+
+    private fun scrollTo(home: HomeActivity, title: String) {
+        val index = home.viewModel.features?.indexOfFirst { it.title == title } ?: -1
+        if (index < 0) return
+        home.findViewById<RecyclerView>(R.id.home_tile_recycler_view).scrollToPosition(index)
+        AppHost.layout(home)
     }
 
     private fun findTile(view: View, title: String): View? {
