@@ -13,14 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import com.renbera.general.R;
 
 /**
- * Binding for chat_activity: a header container, the chat's container and the shared navigation drawer.
+ * Binding for chat_activity: a header container plus the shared navigation drawer.
  */
 public final class ChatActivityBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
-
-  @NonNull
-  public final FrameLayout chatContainer;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -31,11 +28,10 @@ public final class ChatActivityBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout navigationDrawer;
 
-  private ChatActivityBinding(@NonNull DrawerLayout rootView, @NonNull FrameLayout chatContainer,
+  private ChatActivityBinding(@NonNull DrawerLayout rootView,
       @NonNull FrameLayout headerContainer, @NonNull NavDrawerContentBinding navigationContent,
       @NonNull DrawerLayout navigationDrawer) {
     this.rootView = rootView;
-    this.chatContainer = chatContainer;
     this.headerContainer = headerContainer;
     this.navigationContent = navigationContent;
     this.navigationDrawer = navigationDrawer;
@@ -70,12 +66,6 @@ public final class ChatActivityBinding implements ViewBinding {
     int id;
     // On a break, id names the missing view, header first, then drawer content.
     missingId: {
-      id = R.id.chat_container;
-      FrameLayout chatContainer = (FrameLayout) rootView.findViewById(id);
-      if (chatContainer == null) {
-        break missingId;
-      }
-
       id = R.id.header_container;
       FrameLayout headerContainer = (FrameLayout) rootView.findViewById(id);
       if (headerContainer == null) {
@@ -92,7 +82,7 @@ public final class ChatActivityBinding implements ViewBinding {
       // Taken from the root by cast; no findViewById is done for the drawer.
       DrawerLayout navigationDrawer = (DrawerLayout) rootView;
 
-      return new ChatActivityBinding((DrawerLayout) rootView, chatContainer, headerContainer,
+      return new ChatActivityBinding((DrawerLayout) rootView, headerContainer,
           binding_navigationContent, navigationDrawer);
     }
     // Only reached through a break; converts the numeric id to its resource name for the error
