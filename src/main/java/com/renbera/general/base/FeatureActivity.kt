@@ -29,6 +29,13 @@ abstract class FeatureActivity<D : ViewBinding> : BaseActivity<FeatureViewModel,
         }
     }
 
+    /** What the header's buttons do where the screen doesn't say; a screen that shows one overrides it. */
+    open fun onCancelButtonClicked() {}
+
+    open fun onCalendarEventFilterClicked() {}
+
+    open fun onMyIDSettingsButtonClicked() {}
+
     override fun onStart() {
         super.onStart()
         (supportFragmentManager.findFragmentById(R.id.header_container) as? HeaderFragment)

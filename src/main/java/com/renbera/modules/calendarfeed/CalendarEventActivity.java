@@ -196,16 +196,6 @@ public class CalendarEventActivity extends FeatureActivity<CalendarEventBinding>
                 .show();
     }
 
-    @Override
-    public void onCancelButtonClicked() {
-        // The calendar has no search bar to cancel.
-    }
-
-    @Override
-    public void onMyIDSettingsButtonClicked() {
-        // Only the ID card screen has ID settings.
-    }
-
     /**
      * Downloads and parses one page of the feed off the main thread (10 s timeouts). Items that
      * are not objects are skipped; a reply that cannot be read or parsed reports null.

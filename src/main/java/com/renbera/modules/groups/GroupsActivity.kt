@@ -97,10 +97,6 @@ class GroupsActivity : FeatureActivity<GroupsActivityBinding>(), HeaderFragment.
         }
     }
 
-    override fun onCalendarEventFilterClicked() {}
-
-    override fun onMyIDSettingsButtonClicked() {}
-
     override fun inflateViewBinding() {
         binding = GroupsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -277,17 +277,6 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
 
     }
 
-    /**
-     * The ID card shows neither the header's cancel button nor its calendar filter.
-     */
-    @Override
-    public void onCancelButtonClicked() {
-    }
-
-    @Override
-    public void onCalendarEventFilterClicked() {
-    }
-
     @Override
     protected int getLayoutRes() {
         return R.layout.id_card_activity;
