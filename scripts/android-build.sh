@@ -58,4 +58,4 @@ keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname 
 keytool -exportcert -alias stub -keystore "$t/stub-server.p12" -storepass changeit -rfc -file "$t/stub-server.pem" 2>/dev/null
 keytool -importcert -noprompt -alias stub -file "$t/stub-server.pem" -keystore "$t/stub-trust.p12" -storetype PKCS12 \
   -storepass changeit 2>/dev/null
-sed 's/^/127.0.0.1 /' "$base/stubs/server/hosts" > "$t/hosts"
+sed "s/^/${STUB_SERVER_ADDRESS:-127.0.0.1} /" "$base/stubs/server/hosts" > "$t/hosts"

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renbera.general.Aware3Application
+import com.renbera.helpers.sharedpreferences.SharedPrefsHelperImpl
 import com.renbera.stubs.PlatformServer
 import java.io.File
 import java.nio.file.Path
@@ -32,6 +33,14 @@ object AppHost {
     }
 
     val app: Aware3Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Gives this device the seed's user, as if it had made a profile before. */
+    fun withProfile() {
+        val device = SharedPrefsHelperImpl(app).deviceIdentifier
+        val user = server.usersByDevice.remove("seed-device-1")!!
+        user.addProperty("identifier", device)
+        server.usersByDevice[device] = user
+    }
 
     /** Runs the main looper, with the app's background work, until the condition holds (or the time passes). */
     fun waitFor(millis: Long = 20000, condition: () -> Boolean): Boolean {
@@ -67,9 +76,7 @@ object AppHost {
     }
 
     /** Whether the app shows a dialog with this text. */
-    fun dialogShows(text: String): Boolean = waitFor {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it).contains(text) } == true
-    }
+    fun dialogShows(text: String): Boolean = waitFor { dialog()?.window?.decorView?.let { texts(it).contains(text) } == true }
 
     /** The texts that the screen shows. */
     fun texts(view: View): List<String> = when {
@@ -88,10 +95,17 @@ object AppHost {
         root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 
+    /** The dialog that the app shows, if any. */
+    fun dialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
     fun screenshot(activity: Activity, file: File) {
         waitFor(1500) { false }
         layout(activity)
-        val root = activity.window.decorView
+        draw(activity.window.decorView, file)
+    }
+
+    /** Draws the view, laid out, into a PNG file. */
+    fun draw(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

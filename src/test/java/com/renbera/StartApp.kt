@@ -14,7 +14,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (see README): runs the app from its launcher against the replacement server,
  * prints the screen it reaches and saves it as a PNG (past the first start's welcome, to Home); with -Dtiles="A,B" it taps those Home tiles in
- * turn, and with -Dstub.setup=FILE the server uses that setup in place of the seed.
+ * turn (a title that is no tile is tapped in Home's drawer), with -Dstub.setup=FILE the server uses that setup in place
+ * of the seed, and with -Dprofile the device begins as the seed's user. A dialog that a screen shows is printed and
+ * saved too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +24,7 @@ class StartApp {
     @Test
     fun start() {
         AppHost.reset()
+        if (System.getProperty("profile") != null) AppHost.withProfile()
         var home = AppHost.launch()
         show(home, "start")
         if (home is OnboardingActivity) {
@@ -31,7 +34,7 @@ class StartApp {
             show(home, "home")
         }
         System.getProperty("tiles")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { title ->
-            val tile = (home as? HomeActivity)?.let { scrollTo(it, title); findTile(it.window.decorView, title) }
+            val tile = (home as? HomeActivity)?.let { scrollTo(it, title); findTile(it.window.decorView, title) ?: drawerRow(it, title) }
             if (tile == null) {
                 println("No tile titled \"$title\" on ${home.javaClass.simpleName}")
                 return@forEach
@@ -48,6 +51,18 @@ class StartApp {
         AppHost.layout(home)
     }
 
+    /** Opens Home's drawer and finds the row with this title, laid out in the drawer's list. */
+    private fun drawerRow(home: HomeActivity, title: String): View? {
+        home.getNavigationDrawer()?.openDrawer(android.view.Gravity.END)
+        val list = home.getNavigationList()
+        val adapter = list.expandableListAdapter
+        for (group in 0 until adapter.groupCount) {
+            val row = adapter.getGroupView(group, false, null, list)
+            if (findTile(row, title) != null) return row.also { list.performItemClick(it, group, 0); AppHost.waitFor(500) { false } }
+        }
+        return null
+    }
+
     private fun findTile(view: View, title: String): View? {
         if (view is android.widget.TextView && view.text.toString() == title) return view.parent as View
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findTile(view.getChildAt(i), title)?.let { return it }
@@ -60,5 +75,15 @@ class StartApp {
         println("Screen: ${screen.javaClass.name}")
         println("Texts: " + AppHost.texts(screen.window.decorView).joinToString(" | "))
         println("Saved: ${file.absolutePath}")
+        val dialog = AppHost.dialog() ?: return
+        val root = dialog.window!!.decorView
+        val metrics = screen.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val dialogFile = File(file.path.replace(".png", "-dialog.png"))
+        AppHost.draw(root, dialogFile)
+        println("Dialog: " + AppHost.texts(root).joinToString(" | "))
+        println("Saved: ${dialogFile.absolutePath}")
     }
 }

@@ -10,7 +10,6 @@ import com.renbera.general.R
 import com.renbera.general.ScreenshotActivity
 import com.renbera.general.appsetup.LaunchActivity
 import com.renbera.general.home.HomeActivity
-import com.renbera.helpers.sharedpreferences.SharedPrefsHelperImpl
 import com.renbera.modules.aboutus.AboutUs
 import com.renbera.modules.appsearch.AppSearchActivity
 import com.renbera.modules.onboarding.OnboardingActivity
@@ -33,16 +32,8 @@ class StartTest {
     @Before
     fun setUp() = AppHost.reset()
 
-    /** Gives this device the seed's user, as if it had made a profile before. */
-    private fun withProfile() {
-        val device = SharedPrefsHelperImpl(AppHost.app).deviceIdentifier
-        val user = server.usersByDevice.remove("seed-device-1")!!
-        user.addProperty("identifier", device)
-        server.usersByDevice[device] = user
-    }
-
     private fun home(): HomeActivity {
-        withProfile()
+        AppHost.withProfile()
         return AppHost.launch() as HomeActivity
     }
 
@@ -148,6 +139,18 @@ class StartTest {
         assertEquals(AboutUs::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
         list.performItemClick(adapter.getGroupView(adapter.groupCount - 1, false, null, list), adapter.groupCount - 1, 0)
         assertEquals(SystemSettings::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun drawerOnHomeShowsTheChildRowsOfAGroupFeature() {
+        val features = server.setups["0"]!!.getAsJsonArray("features")
+        val more = features.first { it.asJsonObject["featureType"].asString == "group-feature" }
+        features.remove(more)
+        features.add(features.set(0, more))
+        val home = home()
+        home.getNavigationDrawer()!!.openDrawer(android.view.Gravity.END)
+        AppHost.layout(home)
+        assertTrue(AppHost.texts(home.getNavigationList()).containsAll(listOf("More", "Staff", "Beliefs")))
     }
 
     @Test

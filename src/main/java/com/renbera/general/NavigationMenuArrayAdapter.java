@@ -593,8 +593,8 @@ public class NavigationMenuArrayAdapter extends BaseExpandableListAdapter {
         ArrayList<String> availableDevices = new ArrayList<>();
 
         // A child is marked active when the current feature is the child itself or has the child's
-        // parent id. This assumes a current feature is set.
-        if (!Objects.equals(appSetupManager.getCurrentFeature().getId(), childFeature.getId()) &&
+        // parent id, or when no current feature is set.
+        if (appSetupManager.getCurrentFeature() != null && !Objects.equals(appSetupManager.getCurrentFeature().getId(), childFeature.getId()) &&
                 !Objects.equals(appSetupManager.getCurrentFeature().getId(), childFeature.getParentFeatureId())) {
             holder.isActive.setVisibility(View.GONE);
         } else {

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -20,8 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
+import java.security.KeyFactory;
 import java.security.KeyStore;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -58,11 +62,11 @@ public final class PlatformServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The activity log entries received. */
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
+    /** The other hosts that the app reads, each answered by its own handler. */
+    private final Map<String, HttpHandler> hosts = new HashMap<>();
 
     private PlatformServer(Path data) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        keyPair = generator.generateKeyPair();
+        keyPair = keyPair(data.resolve("private-key.pem"));
         seed(data);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
@@ -72,7 +76,8 @@ public final class PlatformServer {
         keys.init(keyStore, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(Integer.getInteger("stub.server.port", 443)), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("platform.example"),
+                Integer.getInteger("stub.server.port", 443)), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
@@ -115,7 +120,15 @@ public final class PlatformServer {
         }
     }
 
-    private static JsonElement read(Path file) throws IOException {
+    /** The key pair whose public half the setups carry; its private key is kept with the data. */
+    private static KeyPair keyPair(Path pem) throws Exception {
+        String base64 = Files.readString(pem).replaceAll("-----[A-Z ]+-----|\\s", "");
+        KeyFactory factory = KeyFactory.getInstance("RSA");
+        RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
+        return new KeyPair(factory.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key);
+    }
+
+    static JsonElement read(Path file) throws IOException {
         return JsonParser.parseString(Files.readString(file));
     }
 
@@ -125,7 +138,9 @@ public final class PlatformServer {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
+            if (hosts.containsKey(host)) {
+                hosts.get(host).handle(exchange);
+            } else if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
                 respond(exchange, 200, "image/png", image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);
@@ -237,14 +252,14 @@ public final class PlatformServer {
         return object;
     }
 
-    private String decrypt(String base64) throws Exception {
+    String decrypt(String base64) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
         return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64.trim())), StandardCharsets.UTF_8);
     }
 
     /** A 64 x 64 PNG in a colour derived from the image id. */
-    private static byte[] image(String id) throws IOException {
+    static byte[] image(String id) throws IOException {
         int rgb = id.hashCode() & 0x7F7F7F | 0x404040;
         byte[] row = new byte[1 + 64 * 3];
         for (int x = 0; x < 64; x++) {
@@ -277,7 +292,7 @@ public final class PlatformServer {
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null) return map;
         for (String pair : raw.split("&")) {
@@ -287,15 +302,15 @@ public final class PlatformServer {
         return map;
     }
 
-    private static String body(HttpExchange exchange) throws IOException {
+    static String body(HttpExchange exchange) throws IOException {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void respond(HttpExchange exchange, int status, String json) throws IOException {
+    static void respond(HttpExchange exchange, int status, String json) throws IOException {
         respond(exchange, status, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void respond(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void respond(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
