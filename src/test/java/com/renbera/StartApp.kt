@@ -34,7 +34,7 @@ class StartApp {
             show(home, "home")
         }
         System.getProperty("tiles")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { title ->
-            val tile = (home as? HomeActivity)?.let { scrollTo(it, title); findTile(it.window.decorView, title) ?: drawerRow(it, title) }
+            val tile = (home as? HomeActivity)?.let { scrollTo(it, title); findTile(it.findViewById(R.id.home_tile_recycler_view), title) ?: drawerRow(it, title) }
             if (tile == null) {
                 println("No tile titled \"$title\" on ${home.javaClass.simpleName}")
                 return@forEach
@@ -51,14 +51,16 @@ class StartApp {
         AppHost.layout(home)
     }
 
-    /** Opens Home's drawer and finds the row with this title, laid out in the drawer's list. */
+    /** Opens Home's drawer (printed once), then finds the row with this title, scrolling the drawer's list to each row. */
     private fun drawerRow(home: HomeActivity, title: String): View? {
-        home.getNavigationDrawer()?.openDrawer(android.view.Gravity.END)
+        val drawer = home.getNavigationDrawer() ?: return null
+        if (!drawer.isDrawerOpen(android.view.Gravity.END)) drawer.openDrawer(android.view.Gravity.END).also { show(home, "drawer") }
         val list = home.getNavigationList()
-        val adapter = list.expandableListAdapter
-        for (group in 0 until adapter.groupCount) {
-            val row = adapter.getGroupView(group, false, null, list)
-            if (findTile(row, title) != null) return row.also { list.performItemClick(it, group, 0); AppHost.waitFor(500) { false } }
+        for (position in 0 until list.count) {
+            list.setSelection(position)
+            AppHost.layout(home)
+            val row = list.getChildAt(position - list.firstVisiblePosition) ?: continue
+            if (findTile(row, title) != null) return row.also { list.performItemClick(it, position, 0) }
         }
         return null
     }
@@ -75,7 +77,7 @@ class StartApp {
         println("Screen: ${screen.javaClass.name}")
         println("Texts: " + AppHost.texts(screen.window.decorView).joinToString(" | "))
         println("Saved: ${file.absolutePath}")
-        val dialog = AppHost.dialog() ?: return
+        val dialog = AppHost.dialog()?.takeIf { d -> generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === screen } } ?: return
         val root = dialog.window!!.decorView
         val metrics = screen.resources.displayMetrics
         root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
