@@ -64,6 +64,8 @@ public final class PlatformServer {
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
+    /** The groups API's state. */
+    public final GroupsServer groups = new GroupsServer(this);
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
@@ -104,6 +106,7 @@ public final class PlatformServer {
         notificationsByUser.clear();
         tokens.clear();
         activityLog.clear();
+        groups.seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
@@ -140,7 +143,7 @@ public final class PlatformServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (hosts.containsKey(host)) {
                 hosts.get(host).handle(exchange);
-            } else if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
+            } else if ((host.equals("media-host.example") || host.equals("images.example")) && path.startsWith("/api/image/")) {
                 respond(exchange, 200, "image/png", image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);
@@ -163,6 +166,8 @@ public final class PlatformServer {
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");
+            } else if (path.startsWith("/api/v1/groups")) {
+                groups.handle(exchange);
             } else {
                 respond(exchange, 404, "{\"error\":\"no such endpoint\"}");
             }

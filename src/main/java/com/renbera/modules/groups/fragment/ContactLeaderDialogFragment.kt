@@ -41,8 +41,8 @@ class ContactLeaderDialogFragment(callback: ContactLeaderDialogCallback, group: 
         }
 
         fun emailGroupLeader(group: Group, context: Context) {
-            // Throws if leaderEmail is null; the dialog still offers email when neither phone nor
-            // email is set, so this can be reached with null.
+            // Throws if leaderEmail is null; the screens show this dialog only when a phone or an
+            // email is set.
             sendEmail(group.leaderEmail!!, "Question about your group", context)
         }
 

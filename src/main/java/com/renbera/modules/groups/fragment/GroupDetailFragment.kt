@@ -79,8 +79,9 @@ class GroupDetailFragment: BaseFragment<GroupsViewModel, FragmentGroupDetailBind
             }
             binding.contactLeaderButton.setOnClickListener {
                 // This fragment is passed as the callback, so dialog choices come back here and
-                // run with this fragment's context.
-                ContactLeaderDialogFragment(this, group).show(childFragmentManager, "ContactLeaderDialogFragment")
+                // run with this fragment's context. A group with no leader's email or phone says so.
+                if (group.leaderEmail.isNullOrEmpty() && group.leaderPhone.isNullOrEmpty()) LeaderNotAvailableDialogFragment().show(childFragmentManager, null)
+                else ContactLeaderDialogFragment(this, group).show(childFragmentManager, "ContactLeaderDialogFragment")
             }
         }
     }

@@ -75,7 +75,8 @@ class JoinedGroupDetailFragment : BaseFragment<GroupsViewModel, FragmentJoinedGr
         // current group.
         binding.actionButton.setOnClickListener { onActionButtonClicked(g) }
         binding.contactLeaderButton.setOnClickListener {
-            ContactLeaderDialogFragment(this, g).show(childFragmentManager, null)
+            if (g.leaderEmail.isNullOrEmpty() && g.leaderPhone.isNullOrEmpty()) LeaderNotAvailableDialogFragment().show(childFragmentManager, null)
+            else ContactLeaderDialogFragment(this, g).show(childFragmentManager, null)
         }
     }
 
