@@ -17,6 +17,7 @@ import com.renbera.general.databinding.CcbCalendarActivityBinding;
 import com.renbera.modules.ccb.CCBDialogHandler;
 import com.renbera.modules.ccb.ModuleActivity;
 import com.renbera.modules.ccb.events.CCBCalendarEventsActivity;
+import com.renbera.modules.ccb.login.CCBLoginActivity;
 import com.renbera.modules.ccb.model.events.Event;
 import com.renbera.modules.ccb.model.messages.EventsRestMessage;
 import com.renbera.modules.ccb.model.messages.RestMessage;
@@ -190,6 +191,17 @@ public class CCBCalendarActivity extends ModuleActivity<CcbCalendarActivityBindi
         };
 
         caldroidFragment.setCaldroidListener(listener);
+    }
+
+    /**
+     * The header's "Check In" button opens the CCB sign-in, whose events can be checked in to.
+     */
+    public void onCheckInClick(View view) {
+        Intent intent = new Intent(this, CCBLoginActivity.class);
+        intent.putExtra(MODULE_ID_DESCRIPTOR, getModId());
+        intent.putExtra(MODULE_TITLE, getIntent().getStringExtra(MODULE_TITLE));
+        authenticate(getIntent(), intent);
+        startActivity(intent);
     }
 
     @Override

@@ -18,10 +18,12 @@ import com.renbera.modules.ccb.model.messages.AirealRestMessage;
 import com.renbera.modules.ccb.model.messages.EventsRestMessage;
 import com.renbera.modules.ccb.model.messages.GroupsRestMessage;
 import com.renbera.modules.ccb.model.messages.RestMessage;
+import com.renbera.modules.ccb.model.messages.UserRestMessage;
 import com.renbera.modules.ccb.model.messages.response.AirealResponse;
 import com.renbera.modules.ccb.model.messages.response.CCBResponse;
 import com.renbera.modules.ccb.model.messages.response.EventsResponse;
 import com.renbera.modules.ccb.model.messages.response.GroupsResponse;
+import com.renbera.modules.ccb.model.messages.response.UserResponse;
 import com.renbera.modules.ccb.model.smallgroups.SmallGroup;
 import com.renbera.modules.ccb.smallgroups.QueryDescriptor;
 
@@ -67,6 +69,8 @@ import java.util.Map;
  * <li>SIGNUP: srv=individual_search&email; any {@code <individual>} means the account exists, else
  * POST form first_name,last_name,email,contact_phone to {origin}/signup. PASSWORD_RESET: POST form
  * email to {origin}/password_reset. Both answer with an HTML page.</li>
+ * <li>LOGIN: POST form login, password (the bundle's Login/Credential) to srv=individual_profile_from_login_password;
+ * the {@code <individual>}'s full_name, first_name, last_name, email, or errors when they don't match.</li>
  * <li>Aireal, at {origin}/aireal/checkins: POST form with the CheckIn fields (201 on success);
  * GET ?email= answered with {@code <checkins><checkin><aireal_id/><ccb_id/><event_timestamp/>...</checkin></checkins>};
  * DELETE /{aireal_id} (200 on success).</li>
@@ -91,7 +95,8 @@ public class CCBLoader extends AsyncTaskLoader<RestMessage> {
         GROUP_SEARCH_TYPE_LIST,
         AIREAL_EVENT_CHECKIN,
         AIREAL_EVENT_LISTREGISTRATIONS,
-        AIREAL_EVENT_CANCELREGISTRATION;
+        AIREAL_EVENT_CANCELREGISTRATION,
+        LOGIN;
 
         /**
          * @return the type with this ordinal, or null when there is none
@@ -186,6 +191,8 @@ public class CCBLoader extends AsyncTaskLoader<RestMessage> {
                     return listRegistrations(bundle.getString("AirealEmail"));
                 case AIREAL_EVENT_CANCELREGISTRATION:
                     return cancelRegistration(bundle.getString("AirealEventIdAireal"));
+                case LOGIN:
+                    return logIn(bundle.getString("Login"), bundle.getString("Credential"));
             }
         } catch (IOException | XmlPullParserException | RuntimeException e) {
             Log.e(TAG, "CCB request " + type + " failed", e);
@@ -305,6 +312,25 @@ public class CCBLoader extends AsyncTaskLoader<RestMessage> {
         BasicPostResponse response = new BasicPostResponse();
         response.rawHtml = send("POST", siteUrl("password_reset"), form).text();
         return response;
+    }
+
+    private UserRestMessage logIn(String login, String password) throws IOException, XmlPullParserException {
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("login", login);
+        form.put("password", password);
+        Reply reply = send("POST", apiUrl("individual_profile_from_login_password", null), form);
+
+        UserRestMessage message = new UserRestMessage();
+        message.response = new UserResponse();
+        for (Map<String, String> record : readRecords(reply, "individual", message.response)) {
+            User user = new User();
+            user.full_name = record.get("full_name");
+            user.first_name = record.get("first_name");
+            user.last_name = record.get("last_name");
+            user.email = record.get("email");
+            message.response.user = user;
+        }
+        return message;
     }
 
     private AirealRestMessage checkIn(CheckIn checkIn) throws IOException {
