@@ -69,12 +69,19 @@ class StartApp {
         return null
     }
 
+    private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun show(screen: android.app.Activity, name: String) {
         val file = File("target/screens/${name.replace(Regex("[^A-Za-z0-9]+"), "-")}.png")
         AppHost.screenshot(screen, file)
         println("Screen: ${screen.javaClass.name}")
         println("Texts: " + AppHost.texts(screen.window.decorView).joinToString(" | "))
         println("Saved: ${file.absolutePath}")
+        webViews(screen.window.decorView).forEach { println("Web view loads: " + org.robolectric.Shadows.shadowOf(it).lastLoadedUrl) }
         val dialog = AppHost.dialog() ?: return
         val root = dialog.window!!.decorView
         val metrics = screen.resources.displayMetrics

@@ -68,6 +68,8 @@ public final class PlatformServer {
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
         seed(data);
+        hosts.put("content.example", new ContentHost(data.resolve("content")));
+        for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(data.resolve(site)));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());

@@ -1,5 +1,6 @@
 package com.renbera.modules.webview
 
+import android.os.Bundle
 import android.widget.ExpandableListView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.renbera.general.R
@@ -7,10 +8,18 @@ import com.renbera.general.base.FeatureActivity
 import com.renbera.general.databinding.WebProductActivityBinding
 
 /**
- * Placeholder until the web product feature's issue: shows only the header and the drawer. Its
- * extras are com.renbera.webview.{title,external_nav,uri}.
+ * The web product screen: the header with its title and, below it, the WebviewFragment that loads its
+ * com.renbera.webview.uri.
  */
 class WebProductActivity : FeatureActivity<WebProductActivityBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getStringExtra("com.renbera.webview.title")?.let { title = it }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, WebviewFragment()).commit()
+        }
+    }
 
     override fun getLayoutRes(): Int = R.layout.web_product_activity
 

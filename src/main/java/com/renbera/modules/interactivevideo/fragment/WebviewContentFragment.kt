@@ -15,7 +15,7 @@ import com.renbera.general.viewmodels.FeatureViewModel
 import com.renbera.modules.interactivevideo.getActivityRoot
 import com.renbera.modules.webview.BaseWebviewFragment
 
-class WebviewContentFragment: BaseWebviewFragment<WebviewContentFragmentBinding>(true), KeyboardCallback {
+open class WebviewContentFragment: BaseWebviewFragment<WebviewContentFragmentBinding>(true), KeyboardCallback {
 
     companion object {
         private val TAG = WebviewContentFragment::class.java.simpleName

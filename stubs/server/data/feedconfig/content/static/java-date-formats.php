@@ -1,0 +1,1 @@
+["EEE, dd MMM yyyy HH:mm:ss Z","yyyy-MM-dd'T'HH:mm:ssZZ"]
