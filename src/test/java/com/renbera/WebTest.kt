@@ -40,10 +40,15 @@ class WebTest {
     private fun feature(title: String): JsonObject =
         server.setups["0"]!!.getAsJsonArray("features").map { it.asJsonObject }.first { it["title"].asString == title }
 
-    /** Starts the app with the seed's user and taps the Home tile with this title. */
-    private fun tap(title: String): Activity? {
+    /** Starts the app with the seed's user, to Home. */
+    private fun launch() {
         AppHost.withProfile()
         home = AppHost.launch() as HomeActivity
+    }
+
+    /** Starts the app and taps the Home tile with this title; the screen it opens. */
+    private fun tap(title: String): Activity? {
+        launch()
         home.onTileClicked(home.appSetupManager.getFeatures()!!.first { it.title == title }, home.window.decorView)
         return AppHost.next()
     }
@@ -82,8 +87,7 @@ class WebTest {
     @Test
     fun externalGivingOpensTheBrowser() {
         feature("Giving").addProperty("externalLink", true)
-        AppHost.withProfile()
-        home = AppHost.launch() as HomeActivity
+        launch()
         home.onTileClicked(home.appSetupManager.getFeatures()!!.first { it.title == "Giving" }, home.window.decorView)
         val intent = started()!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -165,8 +169,7 @@ class WebTest {
 
     @Test
     fun linksOpenedFromANotificationShowTheirOwnList() {
-        AppHost.withProfile()
-        home = AppHost.launch() as HomeActivity
+        launch()
         val manager = home.appSetupManager
         manager.currentFeature = manager.getFeatures()!!.first { it.title == "About Us" }
         val screen = AppHost.start(AppSupport.pairAppFeatureToIntent(manager.getSingleFeature("f29"), home, manager)!!)
