@@ -8,8 +8,8 @@ import com.renbera.general.base.FeatureActivity
 import com.renbera.general.databinding.WebviewActivityBinding
 
 /**
- * The web view feature (web view, giving, give) screen: the header with its title and, below it, the WebviewFragment that loads its
- * com.renbera.webview.uri.
+ * The screen of a web view, giving or give feature: the header with its title and, below it, the
+ * WebviewFragment that loads its com.renbera.webview.uri.
  */
 class WebviewActivity : FeatureActivity<WebviewActivityBinding>() {
 
