@@ -62,12 +62,15 @@ public final class PlatformServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The activity log entries received. */
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
+    /** The embed HTML of each interactive video feature, by feature id. */
+    public final Map<String, String> interactiveVideos = new ConcurrentHashMap<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
         seed(data);
+        hosts.put("content.example", new ContentHost(data));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -104,6 +107,8 @@ public final class PlatformServer {
         notificationsByUser.clear();
         tokens.clear();
         activityLog.clear();
+        interactiveVideos.clear();
+        read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
@@ -160,6 +165,9 @@ public final class PlatformServer {
                 JsonObject user = usersByDevice.get(path.substring("/api/user/identifier/".length()));
                 boolean sameApp = user != null && user.get("app_id").getAsString().equals(query.get("app_id"));
                 respond(exchange, sameApp ? 200 : 404, sameApp ? user.toString() : "{\"error\":\"not found\"}");
+            } else if (method.equals("GET") && path.startsWith("/api/v2/interactive-video/")) {
+                String embed = interactiveVideos.getOrDefault(path.substring("/api/v2/interactive-video/".length()), "");
+                respond(exchange, embed.isEmpty() ? 404 : 200, "text/html", embed.getBytes(StandardCharsets.UTF_8));
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");

@@ -91,7 +91,7 @@ public class VideoFeedActivity extends FeatureActivity<ActivityVideoFeedBinding>
             if (extras.containsKey(CONFIG_TITLE)) {
                 screenTitle = extras.getString(CONFIG_TITLE);
             }
-            viewModel.setTitle(screenTitle);
+            setTitle(screenTitle);
 
             String feedUrl = extras.getString(CONFIG_FEED_URL);
             pullFeed(feedUrl);
