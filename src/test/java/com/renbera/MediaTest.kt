@@ -20,6 +20,7 @@ import com.renbera.modules.expandedvideo.SeriesActivity
 import com.renbera.modules.interactivevideo.InteractiveVideoActivity
 import com.renbera.modules.videofeed.VideoFeedActivity
 import com.renbera.modules.videofeed.VideoFeedDisplayActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +38,10 @@ class MediaTest {
 
     @Before
     fun setUp() = AppHost.reset()
+
+    /** The app's one player would not outlive its process; here it would outlive the test. */
+    @After
+    fun tearDown() = Aware3Application::class.java.getDeclaredField("player").run { isAccessible = true; set(null, null) }
 
     private fun home(): HomeActivity {
         AppHost.withProfile()

@@ -34,7 +34,7 @@ class AudioActivity : FeatureActivity<AudioListviewBinding>() {
         const val AUDIO_MODULE_ID = "com.renbera.modules.audio.moduleid"
 
         /** A JSON list of objects with title, description, date (yyyy-MM-dd), image and url. */
-        fun parseAudioList(json: String): List<AudioItem> {
+        private fun parseAudioList(json: String): List<AudioItem> {
             val array = JSONArray(json)
             return (0 until array.length()).map { array.getJSONObject(it) }.map {
                 AudioItem(it.optString("title"), it.optString("description"), displayDate(it.optString("date"), "yyyy-MM-dd"),
@@ -43,7 +43,7 @@ class AudioActivity : FeatureActivity<AudioListviewBinding>() {
         }
 
         /** A podcast's RSS: each item's enclosure is its audio, and its itunes:image, else the channel's, its artwork. */
-        fun parsePodcast(xml: InputStream): List<AudioItem> {
+        private fun parsePodcast(xml: InputStream): List<AudioItem> {
             val parser = XmlPullParserFactory.newInstance().newPullParser()
             parser.setInput(xml, "UTF-8")
             val items = ArrayList<AudioItem>()
