@@ -62,6 +62,8 @@ public final class PlatformServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The activity log entries received. */
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
+    /** The embed HTML of each interactive video feature, by feature id. */
+    public final Map<String, String> interactiveVideos = new ConcurrentHashMap<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
     /** The groups API's state. */
@@ -111,6 +113,8 @@ public final class PlatformServer {
         activityLog.clear();
         groups.seed(data);
         if (hosts.get("ccb.example") != null) ((CcbServer) hosts.get("ccb.example")).seed(data);
+        interactiveVideos.clear();
+        read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
@@ -167,6 +171,9 @@ public final class PlatformServer {
                 JsonObject user = usersByDevice.get(path.substring("/api/user/identifier/".length()));
                 boolean sameApp = user != null && user.get("app_id").getAsString().equals(query.get("app_id"));
                 respond(exchange, sameApp ? 200 : 404, sameApp ? user.toString() : "{\"error\":\"not found\"}");
+            } else if (method.equals("GET") && path.startsWith("/api/v2/interactive-video/")) {
+                String embed = interactiveVideos.getOrDefault(path.substring("/api/v2/interactive-video/".length()), "");
+                respond(exchange, embed.isEmpty() ? 404 : 200, "text/html", embed.getBytes(StandardCharsets.UTF_8));
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");
