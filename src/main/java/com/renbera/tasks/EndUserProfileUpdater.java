@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 /**
  * Creates, updates or deletes the end user's profile on the platform, or has it text a phone
- * verification link; a new profile photo is uploaded after a create or update. The outcome goes
- * to the listener on the main thread.
+ * verification link; a new profile photo is uploaded after a create or update, and a saved profile
+ * whose phone is not verified is texted the link. The outcome goes to the listener on the main thread.
  */
 public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
 
@@ -57,6 +57,7 @@ public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
     private final EndUser profile;
     private EndUserProfileUpdaterHandler listener;
     private Bitmap newProfilePhoto;
+    private Boolean textSent;
 
     public EndUserProfileUpdater(TaskType taskType, AppObject app, EndUser profile) {
         this.taskType = taskType;
@@ -93,6 +94,7 @@ public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
                             .url(userUrl(null).build())
                             .post(RequestBody.create(JSON, profileJson())).build());
                     uploadPhoto(client, created);
+                    textSent = sendVerificationText(client, created);
                     return created;
                 }
                 case Update: {
@@ -100,6 +102,7 @@ public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
                             .url(userUrl(profile.getEndUserId()).build())
                             .put(RequestBody.create(JSON, profileJson())).build());
                     uploadPhoto(client, updated);
+                    textSent = sendVerificationText(client, updated);
                     return updated;
                 }
                 case Delete:
@@ -114,13 +117,8 @@ public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
                     execute(client, new Request.Builder().url(url.build()).delete().build());
                     return profile;
                 }
-                case VerificationText: {
-                    HttpUrl url = userUrl(profile.getEndUserId()).addPathSegment("verify-phone").build();
-                    try (Response response = client.newCall(new Request.Builder().url(url)
-                            .post(RequestBody.create(JSON, "{}")).build()).execute()) {
-                        return response.isSuccessful();
-                    }
-                }
+                case VerificationText:
+                    return Boolean.TRUE.equals(profile.isPhoneVerified()) || sendVerificationText(client, profile);
                 default:
                     throw new IllegalStateException("Unknown task " + taskType);
             }
@@ -142,6 +140,19 @@ public class EndUserProfileUpdater extends AsyncTask<Void, Void, Object> {
             listener.profileUpdaterDidUpdateProfile(this, (EndUser) result);
         } else {
             listener.profileUpdaterDidDeleteProfile(this, (EndUser) result);
+        }
+        if (textSent != null) {
+            listener.profileUpdaterDidSendTextVerification(this, textSent);
+        }
+    }
+
+    /** Has the platform text the profile's phone a verification link, unless it is verified. */
+    private Boolean sendVerificationText(OkHttpClient client, EndUser saved) throws IOException {
+        if (Boolean.TRUE.equals(saved.isPhoneVerified())) return null;
+        HttpUrl url = userUrl(saved.getEndUserId()).addPathSegment("verify-phone").build();
+        try (Response response = client.newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(JSON, "{}")).build()).execute()) {
+            return response.isSuccessful();
         }
     }
 

@@ -64,9 +64,12 @@ public final class PlatformServer {
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
+    /** Profiles, interests and profile photos. */
+    public final ProfileServer profiles = new ProfileServer(this);
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
+        for (String host : new String[]{"app-backend.example", "images-host.example"}) hosts.put(host, profiles);
         seed(data);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
@@ -104,6 +107,7 @@ public final class PlatformServer {
         notificationsByUser.clear();
         tokens.clear();
         activityLog.clear();
+        profiles.seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
@@ -141,7 +145,7 @@ public final class PlatformServer {
             if (hosts.containsKey(host)) {
                 hosts.get(host).handle(exchange);
             } else if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
-                respond(exchange, 200, "image/png", image(path.substring("/api/image/".length())));
+                respond(exchange, 200, "image/png", profiles.image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);
             } else if (method.equals("GET") && path.equals("/api/system/app/setup")) {
@@ -160,6 +164,8 @@ public final class PlatformServer {
                 JsonObject user = usersByDevice.get(path.substring("/api/user/identifier/".length()));
                 boolean sameApp = user != null && user.get("app_id").getAsString().equals(query.get("app_id"));
                 respond(exchange, sameApp ? 200 : 404, sameApp ? user.toString() : "{\"error\":\"not found\"}");
+            } else if (path.startsWith("/api/user/") || path.equals("/api/user")) {
+                profiles.handle(exchange);
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");

@@ -14,7 +14,8 @@ import java.lang.reflect.Type;
 
 /**
  * Reads an EndUser from the keys of its {@link SerializedName} fields, leaving out those that
- * {@link Expose} keeps from deserializing.
+ * {@link Expose} keeps from deserializing, and the id of its profile photo on the image host from
+ * "profile_photo_url".
  */
 public class EndUserDeserializer implements JsonDeserializer<EndUser> {
 
@@ -37,6 +38,8 @@ public class EndUserDeserializer implements JsonDeserializer<EndUser> {
                 throw new JsonParseException(e);
             }
         }
+        JsonElement photo = object.get("profile_photo_url");
+        if (photo != null && !photo.isJsonNull()) user.setProfilePhotoUrl(photo.getAsString());
         return user;
     }
 }

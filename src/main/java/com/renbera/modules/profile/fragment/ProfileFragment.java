@@ -737,6 +737,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             final CharSequence[] items = {
                     "Select from gallery",
                     "Take picture",
+                    "Remove picture",
                     "Cancel"
             };
 
@@ -761,8 +762,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                 openCameraIntent();
                 break;
             }
-            // The third entry also clears a stored photo when the profile has a photo URL, and
-            // only then.
+            // Removing clears a stored photo when the profile has a photo URL, and only then.
             case 2: {
                 if (StringUtils.isNotEmpty(profile.getProfilePhotoUrl())) {
                     removePicture();
