@@ -101,7 +101,8 @@ class ProfileTest {
         screen.views.profileSaveButton.performClick()
         assertTrue(AppHost.waitFor { user?.let { server.profiles.texts.containsKey(it["phone"].asString) } == true })
         val link = server.profiles.texts[user!!["phone"].asString]!!.substringAfter(": ")
-        assertEquals(403, open(link.replace(Regex("code=\\d+"), "code=000000x")))
+        val wrong = if (link.endsWith("=000000")) "111111" else "000000"
+        assertEquals(403, open(link.substringBefore("code=") + "code=" + wrong))
         assertFalse(user!!["phone_verified"].asBoolean)
         assertEquals(200, open(link))
         profile()
