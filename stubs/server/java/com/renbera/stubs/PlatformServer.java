@@ -68,9 +68,12 @@ public final class PlatformServer {
     private final Map<String, HttpHandler> hosts = new HashMap<>();
     /** The groups API's state. */
     public final GroupsServer groups = new GroupsServer(this);
+    /** Profiles, interests and profile photos. */
+    public final ProfileServer profiles = new ProfileServer(this);
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
+        for (String host : new String[]{"app-backend.example", "images-host.example"}) hosts.put(host, profiles);
         seed(data);
         hosts.put("ccb.example", new CcbServer(data));
         hosts.put("content.example", new ContentHost(data.resolve("content")));
@@ -115,6 +118,7 @@ public final class PlatformServer {
         if (hosts.get("ccb.example") != null) ((CcbServer) hosts.get("ccb.example")).seed(data);
         interactiveVideos.clear();
         read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
+        profiles.seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
@@ -153,6 +157,8 @@ public final class PlatformServer {
                 hosts.get(host).handle(exchange);
             } else if ((host.equals("media-host.example") || host.equals("images.example")) && path.startsWith("/api/image/")) {
                 respond(exchange, 200, "image/png", image(path.substring("/api/image/".length())));
+            } else if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
+                respond(exchange, 200, "image/png", profiles.image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);
             } else if (method.equals("GET") && path.equals("/api/system/app/setup")) {
@@ -174,6 +180,8 @@ public final class PlatformServer {
             } else if (method.equals("GET") && path.startsWith("/api/v2/interactive-video/")) {
                 String embed = interactiveVideos.getOrDefault(path.substring("/api/v2/interactive-video/".length()), "");
                 respond(exchange, embed.isEmpty() ? 404 : 200, "text/html", embed.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/api/user/") || path.equals("/api/user")) {
+                profiles.handle(exchange);
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");
