@@ -156,8 +156,6 @@ public final class PlatformServer {
             if (hosts.containsKey(host)) {
                 hosts.get(host).handle(exchange);
             } else if ((host.equals("media-host.example") || host.equals("images.example")) && path.startsWith("/api/image/")) {
-                respond(exchange, 200, "image/png", image(path.substring("/api/image/".length())));
-            } else if (host.equals("media-host.example") && path.startsWith("/api/image/")) {
                 respond(exchange, 200, "image/png", profiles.image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);
