@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.renbera.general.Aware3Application
+import com.renbera.general.base.BaseActivity
+import com.renbera.helpers.messaging.MessageReceiver
 import com.renbera.helpers.sharedpreferences.SharedPrefsHelperImpl
 import com.renbera.stubs.PlatformServer
 import java.io.File
@@ -60,19 +62,32 @@ object AppHost {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Waits for the next screen that the app starts, and starts it. */
+    /** Waits for the next screen that the app starts, and starts it (all of them, in order, when it starts several at once). */
     fun next(millis: Long = 20000): Activity? {
-        var intent: Intent? = null
-        waitFor(millis) { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return intent?.let { start(it) }
+        val intents = ArrayList<Intent>()
+        waitFor(millis) { intents.addAll(generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()); intents.isNotEmpty() }
+        return intents.map { start(it) }.lastOrNull()
     }
 
-    /** Starts the app from its launcher and follows it to the screen it settles on. */
-    fun launch(): Activity {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launchScreen = start(launcher)
+    /** Starts the app from its launcher (or the intent given, as a notification does) and follows it to the screen it settles on. */
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
+        val launchScreen = start(intent)
         var screen = next() ?: return launchScreen
         while (true) screen = next(1500) ?: return screen
+    }
+
+    /** The drawer's header row of the screen (profile, home, the inbox's bell, the chat button), as the drawer shows it. */
+    fun drawerHeader(screen: Activity): View {
+        val list = (screen as BaseActivity<*, *>).getNavigationList()!!
+        return list.expandableListAdapter.getGroupView(0, false, null, list)
+    }
+
+    /** Delivers a push message with this data to the app's messaging service, as Firebase Messaging does. */
+    fun deliver(data: Map<String, String>) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(MessageReceiver::class.java, intent).create().startCommand(0, 1)
+        waitFor(500) { false }
     }
 
     /** Whether the app shows a dialog with this text. */

@@ -1,7 +1,10 @@
 package com.renbera
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.GeofencingClient
 import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
 import com.renbera.modules.onboarding.OnboardingActivity
@@ -9,13 +12,15 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): runs the app from its launcher against the replacement server,
  * prints the screen it reaches and saves it as a PNG (past the first start's welcome, to Home); with -Dtiles="A,B" it taps those Home tiles in
  * turn (a title that is no tile is tapped in Home's drawer), with -Dstub.setup=FILE the server uses that setup in place
- * of the seed, and with -Dprofile the device begins as the seed's user. A dialog that a screen shows is printed and
+ * of the seed, with -Dprofile the device begins as the seed's user, and with -Dpush the
+ * app gets a push message whose notification it then taps. A dialog that a screen shows is printed and
  * saved too.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,25 @@ class StartApp {
             tile.performClick()
             AppHost.next()?.let { show(it, title) } ?: println("Tapping \"$title\" opened nothing")
         }
+        System.getProperty("push")?.let { push(it.split(",").associate { pair -> pair.substringBefore("=").trim() to pair.substringAfter("=").trim() }) }
+    }
+
+    /**
+     * Delivers a push message (-Dpush="id=p1,message=Hello,module_id=f1"; a geotargeted one adds lat, lng, radius and end,
+     * and the device then enters its geofence), prints the notification it posts and taps it.
+     */
+    private fun push(data: Map<String, String>) {
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppHost.deliver(data)
+        if (data["id"] in GeofencingClient.registered()) {
+            println("Entering the geofence of ${data["id"]}")
+            GeofencingClient.enter(AppHost.app, data["id"])
+            AppHost.waitFor(500) { false }
+        }
+        val notification = shadowOf(AppHost.app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
+            ?: return println("The push posted no notification")
+        println("Notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "; tapping it")
+        show(AppHost.launch(shadowOf(notification.contentIntent).savedIntent), "push")
     }
 
     private fun scrollTo(home: HomeActivity, title: String) {

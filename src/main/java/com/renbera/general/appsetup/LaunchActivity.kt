@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
+import com.renbera.general.AppSupport
 import com.renbera.general.Constants
 import com.renbera.general.Log
 import com.renbera.general.LogUtils
@@ -146,6 +147,9 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
 
         startActivity(intent)
+        // A push message's linked feature opens over Home.
+        val feature = viewModel.initialModuleId?.let { appSetupManager.getSingleFeature(it) }
+        AppSupport.pairAppFeatureToIntent(feature, this, appSetupManager)?.let { startActivity(it) }
     }
 
     fun goToOnboardingActivity() {

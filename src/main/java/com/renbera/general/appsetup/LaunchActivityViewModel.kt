@@ -347,7 +347,7 @@ class LaunchActivityViewModel @Inject constructor(
                                 // The current Firebase display name holds the encoded notification
                                 // properties; it is decoded, merged with the pending push extras,
                                 // and written back below.
-                                val notificationData = appSetupManager.getCustomViewProperties(data!!)
+                                val notificationData = appSetupManager.getCustomViewProperties(data ?: "")
                                 if (StringUtils.isEmpty(notificationData.title)) {
                                     notificationData.title = "Notification"
                                 }
