@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.database.FirebaseDatabase
 import com.renbera.general.Aware3Application
 import com.renbera.general.base.BaseActivity
 import com.renbera.helpers.messaging.MessageReceiver
@@ -31,6 +32,7 @@ object AppHost {
     /** Fresh server state and device: seed data, no stored preferences, a device id. */
     fun reset() {
         server.seed(Path.of(System.getProperty("stub.server.data")))
+        FirebaseDatabase.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
     }
 

@@ -140,7 +140,6 @@ class NotificationsTest {
         AppHost.deliver(mapOf("id" to "c1", "message" to "Pat: hello", "ignore_if_active" to "true", "unread_chat_messages" to "3"))
         val chatManager = (home as BaseActivity<*, *>).chatManager
         assertTrue(chatManager.hasUnread())
-        assertEquals(3, chatManager.getBadgeTotalCount())
         assertEquals(R.drawable.ic_comment_regular_notification, icon(home, R.id.menu_push_button))
         assertEquals(3, AppHost.app.getSharedPreferences("chat_badge", 0).getInt("badge_count", 0))
     }

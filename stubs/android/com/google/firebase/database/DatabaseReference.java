@@ -66,7 +66,7 @@ public class DatabaseReference {
         database.removeListener(path, listener);
     }
 
-    private static Object convert(Object value, long now) {
+    static Object convert(Object value, long now) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }

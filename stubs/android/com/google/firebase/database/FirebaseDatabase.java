@@ -3,6 +3,12 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,7 +19,8 @@ import java.util.TreeMap;
  * Stand-in for Firebase Realtime Database's FirebaseDatabase (firebase-database, which no Maven
  * registry serves): one JSON-like tree kept in memory, with nested maps for nodes and strings,
  * booleans, longs and doubles for leaves. Value listeners hear of every change at, above or below
- * their path, on the main thread after the write, as the real database delivers its events.
+ * their path, on the main thread after the write, as the real database delivers its events. It
+ * starts from the seed in the replacement server's data (chat/database.json).
  */
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
@@ -35,8 +42,29 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
+            instance.seed();
         }
         return instance;
+    }
+
+    /** Drops the tree and its listeners; the next instance starts from the seed again. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    /** Seeds the tree from chat/database.json in the replacement server's data folder (-Dstub.server.data), if any. */
+    @SuppressWarnings("unchecked")
+    private void seed() {
+        String data = System.getProperty("stub.server.data");
+        File file = new File(data == null ? "" : data, "chat/database.json");
+        if (data == null || !file.exists()) {
+            return;
+        }
+        try (Reader reader = new FileReader(file)) {
+            store(new ArrayList<>(), DatabaseReference.convert(new Gson().fromJson(reader, Map.class), System.currentTimeMillis()));
+        } catch (IOException e) {
+            throw new IllegalStateException("The realtime database seed could not be read", e);
+        }
     }
 
     /** A reference to the node at the slash-separated path. */

@@ -64,6 +64,7 @@ public final class PlatformServer {
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
+    private final ChatServer chat = new ChatServer(this);
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
@@ -119,6 +120,7 @@ public final class PlatformServer {
         for (Map.Entry<String, JsonElement> entry : read(data.resolve("notifications.json")).getAsJsonObject().entrySet()) {
             notificationsByUser.put(entry.getKey(), entry.getValue().getAsJsonArray());
         }
+        chat.seed(data);
     }
 
     /** The key pair whose public half the setups carry; its private key is kept with the data. */
@@ -161,6 +163,8 @@ public final class PlatformServer {
                 JsonObject user = usersByDevice.get(path.substring("/api/user/identifier/".length()));
                 boolean sameApp = user != null && user.get("app_id").getAsString().equals(query.get("app_id"));
                 respond(exchange, sameApp ? 200 : 404, sameApp ? user.toString() : "{\"error\":\"not found\"}");
+            } else if (method.equals("GET") && path.matches("/api/v1/chat/[^/]+/channels")) {
+                chat.channels(exchange, path.split("/")[4], query.get("encrypted_payload"));
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");

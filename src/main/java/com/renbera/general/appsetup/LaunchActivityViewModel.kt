@@ -316,12 +316,14 @@ class LaunchActivityViewModel @Inject constructor(
 
     fun isFeatureEnabled(feature: String): Boolean {
         var isFeatureEnabled = false
-        if (appSetup.value != null) {
-            val productMap = appSetup.value?.configuration?.products
+        // The setup posted from the IO thread may not have reached appSetup yet; the manager holds it already.
+        val setup = appSetup.value ?: appSetupManager.currentAppSetup
+        if (setup != null) {
+            val productMap = setup.configuration?.products
             // A feature counts as enabled only when its product entry is exactly true; an absent
             // key, a missing setup or any other value gives false.
             if (productMap?.get(feature) != null) {
-                isFeatureEnabled = appSetup.value?.configuration?.products?.get(feature) == true
+                isFeatureEnabled = productMap[feature] == true
             }
         }
         return isFeatureEnabled

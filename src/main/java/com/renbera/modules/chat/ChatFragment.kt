@@ -343,7 +343,7 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
             if (mappingLinksToRow.containsKey(position)) {
                 links.first!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        if (links.second != null && !StringUtils.isEmpty(links.second)) {
+                        if (!StringUtils.isEmpty(mappingLinksToRow[position])) {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(mappingLinksToRow[position]))
                             context.startActivity(browserIntent)
                         }
@@ -523,9 +523,8 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
     }
 
     private fun markChannelAsModified() {
-        // This path has no apps/<appId> prefix, unlike the message paths in this class.
         val database = FirebaseDatabase.getInstance()
-                .getReference("channels/" + channel!!.channelId)
+                .getReference("apps/" + appSetupManager.currentApp?.appId + "/channels/" + channel!!.channelId)
         database.child("modified").setValue(ServerValue.TIMESTAMP)
     }
 

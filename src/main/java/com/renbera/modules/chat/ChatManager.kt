@@ -35,7 +35,9 @@ class ChatManager(
     /** The open chat screen, told to redraw when its channel's messages change. */
     var chatScreen: ChatFragment? = null
 
-    private var channels: List<ChatChannel> = emptyList()
+    /** The user's channels, as the chat API last listed them. */
+    var channels: List<ChatChannel> = emptyList()
+        private set
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
@@ -77,8 +79,13 @@ class ChatManager(
             setUnreadChatCount(unreadChatCount)
             return
         }
+        setUnreadChatCount(messages.keys.sumOf { getUnreadCount(it) })
+    }
+
+    /** The messages of a followed channel that the user has not seen. */
+    fun getUnreadCount(channelId: String): Int {
         val uid = linkFirebaseUser()
-        setUnreadChatCount(messages.values.sumOf { list -> list.count { !it.seenBy.contains(uid) } })
+        return messages[channelId]?.count { !it.seenBy.contains(uid) } ?: 0
     }
 
     /**
@@ -194,7 +201,7 @@ class ChatManager(
 
     /**
      * Follows the app's chat users, `apps/{appId}/users/{firebaseUserId}` with `display_name`,
-     * `first_name`, `last_name` and `avatar`, to name the senders of messages.
+     * `first_name`, `last_name`, `avatar` and `online`, to name the senders of messages.
      */
     private fun followSenders(appId: String) {
         if (sendersListener != null) return
@@ -218,7 +225,7 @@ class ChatManager(
         val user = appSetupManager.currentUser
         if (user != null && message.fireBaseUser != null && message.fireBaseUser == user.fireBaseUser) {
             val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
-            message.setSender(name, user.firstName, user.lastName, user.profilePhotoUrl)
+            message.setSender(name, user.firstName, user.lastName, user.profilePhotoUrl, true)
             return
         }
         val sender = senders[message.fireBaseUser] ?: return
@@ -226,7 +233,8 @@ class ChatManager(
             sender.child("display_name").value as? String,
             sender.child("first_name").value as? String,
             sender.child("last_name").value as? String,
-            sender.child("avatar").value as? String
+            sender.child("avatar").value as? String,
+            sender.child("online").value == true
         )
     }
 

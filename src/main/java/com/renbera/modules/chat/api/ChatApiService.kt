@@ -15,11 +15,8 @@ class ChatApiService @Inject constructor(
     internal val encryptionUtil: EncryptionUtil
 ) {
 
-    /**
-     * Read once when the service is built, so a later change to the app setup's current app is not
-     * seen here.
-     */
-    var currentApp: AppObject? = appSetupManager.currentApp
+    /** The app setup's current app, which the launch sets after this service is built. */
+    val currentApp: AppObject? get() = appSetupManager.currentApp
 
     // Endpoint to get chat channels
 

@@ -23,6 +23,7 @@ public class ChatMessage {
     private String senderFirstName;
     private String senderLastName;
     private String senderAvatar;
+    private boolean senderOnline;
 
     /**
      * @param seenBy copied into a new mutable list, so a null gives an empty one.
@@ -36,11 +37,12 @@ public class ChatMessage {
     }
 
     /** Sets the sender's profile details; any may be null. */
-    public void setSender(String displayName, String firstName, String lastName, String avatar) {
+    public void setSender(String displayName, String firstName, String lastName, String avatar, boolean online) {
         this.senderDisplayName = displayName;
         this.senderFirstName = firstName;
         this.senderLastName = lastName;
         this.senderAvatar = avatar;
+        this.senderOnline = online;
     }
 
     public String getMessageId() {
@@ -76,6 +78,10 @@ public class ChatMessage {
 
     public String getSenderAvatar() {
         return senderAvatar;
+    }
+
+    public boolean isSenderOnline() {
+        return senderOnline;
     }
 
     public String getSenderDisplayName() {
