@@ -70,6 +70,7 @@ public final class PlatformServer {
     public final GroupsServer groups = new GroupsServer(this);
     /** Profiles, interests and profile photos. */
     public final ProfileServer profiles = new ProfileServer(this);
+    private final ChatServer chat = new ChatServer(this);
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
@@ -78,6 +79,7 @@ public final class PlatformServer {
         hosts.put("ccb.example", new CcbServer(data));
         hosts.put("content.example", new ContentHost(data.resolve("content")));
         for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(data.resolve(site)));
+        hosts.put("push.example", new PushServer(this));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -133,6 +135,7 @@ public final class PlatformServer {
         for (Map.Entry<String, JsonElement> entry : read(data.resolve("notifications.json")).getAsJsonObject().entrySet()) {
             notificationsByUser.put(entry.getKey(), entry.getValue().getAsJsonArray());
         }
+        chat.seed(data);
     }
 
     /** The key pair whose public half the setups carry; its private key is kept with the data. */
@@ -180,6 +183,8 @@ public final class PlatformServer {
                 respond(exchange, embed.isEmpty() ? 404 : 200, "text/html", embed.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/user/") || path.equals("/api/user")) {
                 profiles.handle(exchange);
+            } else if (method.equals("GET") && path.matches("/api/v1/chat/[^/]+/channels")) {
+                chat.channels(exchange, path.split("/")[4], query.get("encrypted_payload"));
             } else if (method.equals("POST") && path.equals("/api/v1/activity/log")) {
                 activityLog.add(JsonParser.parseString(body(exchange)).getAsJsonObject());
                 respond(exchange, 201, "{}");
