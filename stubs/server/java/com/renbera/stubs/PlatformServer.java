@@ -62,12 +62,15 @@ public final class PlatformServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The activity log entries received. */
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
+    /** The check-ins sent to content.example. */
+    public final List<JsonObject> checkins = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
         seed(data);
+        hosts.put("content.example", new ContentHost(this, data));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -104,6 +107,7 @@ public final class PlatformServer {
         notificationsByUser.clear();
         tokens.clear();
         activityLog.clear();
+        checkins.clear();
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);

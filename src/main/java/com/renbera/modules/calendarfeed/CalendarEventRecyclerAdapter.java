@@ -158,13 +158,13 @@ public class CalendarEventRecyclerAdapter extends RecyclerView.Adapter<CalendarE
         binding.calendarEventItemMonthLabel.setText(start == null ? "" : start.toString("MMM").toUpperCase());
         binding.calendarEventItemDayLabel.setText(start == null ? "" : start.toString("d"));
         binding.calendarEventItemEventName.setText(event.getTitle());
-        binding.calendarEventItemEventTime.setText(timeText(event));
+        binding.calendarEventItemEventTime.setText(timeText(context, event));
         binding.calendarEventItemAccentColor.setBackgroundColor(accentColor(event));
         binding.getRoot().setOnClickListener(v -> listener.onEventClicked(event));
     }
 
     /** "All day", "7:00 PM - 8:30 PM", or just the start time when there is no end. */
-    private String timeText(CalendarEvent event) {
+    static String timeText(Context context, CalendarEvent event) {
         if (event.isAllDay()) {
             return context.getString(R.string.calendar_all_day);
         }

@@ -164,10 +164,11 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
         if (extras != null) {
             String title = extras.getString(CONFIG_TITLE);
             String welcome = extras.getString(CONFIG_WELCOME);
+            String created = extras.getString(CONFIG_CREATED);
 
             if (welcome != null) {
                 TextView welcomeText = (TextView)findViewById(R.id.id_welcome);
-                welcomeText.setText(welcome);
+                welcomeText.setText(created == null ? welcome : welcome + "\n" + created);
             }
         }
     }

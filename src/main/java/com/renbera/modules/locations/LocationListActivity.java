@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renbera.general.CommonUtilities;
 import com.renbera.general.R;
@@ -69,6 +70,9 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
 
         LocationInfoRetriever mTask = new LocationInfoRetriever(extras.getString(LOCATION_CONFIG_URL));
         mTask.execute();
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) binding.locationList.getParent();
+        swipe.setOnRefreshListener(() -> { swipe.setRefreshing(false); refreshData(); });
     }
 
     public void refreshData() {
@@ -165,9 +169,9 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
 
             try {
                 URLConnection uc = url.openConnection();
-                // Connect and read each time out after 10000 ms; a timeout while connecting or
-                // opening the stream sets timedOut, and locationsReceived shows the connection
-                // alert instead.
+                // Connect and read each time out after 10000 ms; a timeout or a failure while
+                // connecting or opening the stream sets timedOut, and locationsReceived shows the
+                // connection alert instead.
                 uc.setConnectTimeout(10000);    //10 seconds
                 uc.setReadTimeout(10000);
                 BufferedInputStream in = new BufferedInputStream(uc.getInputStream());
@@ -186,6 +190,7 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
                 timedOut = true;
             } catch (IOException ce) {
                 CommonUtilities.logException(ce);
+                timedOut = true;
             }
 
             if (response == null) {
