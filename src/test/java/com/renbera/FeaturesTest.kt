@@ -77,6 +77,7 @@ class FeaturesTest {
         assertTrue(AppHost.waitFor { code.text.length == 8 && card.findViewById<ImageView>(R.id.id_qrcode).drawable != null })
         assertTrue(code.text.all { it in "23456789ABCDEFGHJKMNPQRSTUVWXYZ" })
         assertEquals("Welcome!\nShow this code at the desk", card.findViewById<TextView>(R.id.id_welcome).text.toString())
+        assertEquals("My ID", card.title)
         val stored = AppHost.app.getSharedPreferences(AppHost.app.packageName, Context.MODE_PRIVATE)
         assertEquals(code.text.toString(), stored.getString("com.renbera.modules.idcard.id_code", null))
     }

@@ -64,7 +64,7 @@ class StartApp {
     }
 
     private fun findTile(view: View, title: String): View? {
-        if (view is android.widget.TextView && view.text.toString() == title) return view.parent as View
+        if (view is android.widget.TextView && view.text.toString() == title) return view.parent as? View ?: view
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findTile(view.getChildAt(i), title)?.let { return it }
         return null
     }

@@ -165,6 +165,9 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
             String title = extras.getString(CONFIG_TITLE);
             String welcome = extras.getString(CONFIG_WELCOME);
             String created = extras.getString(CONFIG_CREATED);
+            if (title != null) {
+                setTitle(title);
+            }
 
             if (welcome != null) {
                 TextView welcomeText = (TextView)findViewById(R.id.id_welcome);
