@@ -1,5 +1,6 @@
 package com.renbera.stubs;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -9,19 +10,28 @@ import java.nio.file.Path;
 
 /**
  * Stand-in for the static content hosts that the features read (content.example's JSON files, the feeds, the
- * feed date formats, the web pages), which can't be had here: serves the file at the request's path in its
- * folder under stubs/server/data (a folder's index.html for a folder), or 404.
+ * feed date formats, the web pages), which can't be had here: a GET answers the file at the request's path in its
+ * folder under stubs/server/data (a folder's index.html for a folder), or 404; a check-in POSTed to /checkin.json
+ * is kept in the server's state (PlatformServer.checkins).
  */
 final class ContentHost implements HttpHandler {
+    private final PlatformServer server;
     private final Path folder;
 
-    ContentHost(Path folder) {
+    ContentHost(PlatformServer server, Path folder) {
+        this.server = server;
         this.folder = folder;
     }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Path file = folder.resolve("." + exchange.getRequestURI().getPath()).normalize();
+        String path = exchange.getRequestURI().getPath();
+        if (exchange.getRequestMethod().equals("POST") && path.equals("/checkin.json")) {
+            server.checkins.add(JsonParser.parseString(PlatformServer.body(exchange)).getAsJsonObject());
+            PlatformServer.respond(exchange, 201, "{}");
+            return;
+        }
+        Path file = folder.resolve("." + path).normalize();
         if (Files.isDirectory(file)) file = file.resolve("index.html");
         if (!Files.isRegularFile(file)) {
             PlatformServer.respond(exchange, 404, "text/plain", "Not found".getBytes());

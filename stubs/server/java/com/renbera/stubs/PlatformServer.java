@@ -64,6 +64,8 @@ public final class PlatformServer {
     public final List<JsonObject> activityLog = new CopyOnWriteArrayList<>();
     /** The embed HTML of each interactive video feature, by feature id. */
     public final Map<String, String> interactiveVideos = new ConcurrentHashMap<>();
+    /** The check-ins sent to content.example. */
+    public final List<JsonObject> checkins = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
     /** The groups API's state. */
@@ -77,8 +79,8 @@ public final class PlatformServer {
         for (String host : new String[]{"app-backend.example", "images-host.example"}) hosts.put(host, profiles);
         seed(data);
         hosts.put("ccb.example", new CcbServer(data));
-        hosts.put("content.example", new ContentHost(data.resolve("content")));
-        for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(data.resolve(site)));
+        hosts.put("content.example", new ContentHost(this, data.resolve("content")));
+        for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(this, data.resolve(site)));
         hosts.put("push.example", new PushServer(this));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
@@ -121,6 +123,7 @@ public final class PlatformServer {
         interactiveVideos.clear();
         read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         profiles.seed(data);
+        checkins.clear();
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
