@@ -78,7 +78,7 @@ class StartApp {
     /** Opens Home's drawer (printed once), then finds the row with this title, scrolling the drawer's list to each row. */
     private fun drawerRow(home: HomeActivity, title: String): View? {
         val drawer = home.getNavigationDrawer() ?: return null
-        if (!drawer.isDrawerOpen(android.view.Gravity.END)) drawer.openDrawer(android.view.Gravity.END).also { show(home, "drawer") }
+        if (!drawer.isDrawerOpen(android.view.Gravity.END)) drawer.openDrawer(android.view.Gravity.END, false).also { show(home, "drawer") }
         val list = home.getNavigationList()
         for (position in 0 until list.count) {
             list.setSelection(position)
