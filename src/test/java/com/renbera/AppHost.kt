@@ -2,6 +2,13 @@ package com.renbera
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,7 +21,10 @@ import com.renbera.general.Aware3Application
 import com.renbera.helpers.sharedpreferences.SharedPrefsHelperImpl
 import com.renbera.stubs.PlatformServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Path
+import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +40,35 @@ object AppHost {
     fun reset() {
         server.seed(Path.of(System.getProperty("stub.server.data")))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // The device's browser, which AppAuth looks for
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "host.browser"; signatures = arrayOf(Signature("00")); applicationInfo = ApplicationInfo().apply { packageName = "host.browser" }
+        })
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "host.browser"; name = "host.browser.Browser" }
+                filter = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") }
+            })
+    }
+
+    /**
+     * Goes past the school sign-in gate: if it asks to sign in, does the browser's part (signs in at the
+     * accounts service as [login] and hands its redirect back to the app); returns the screen it goes on to.
+     */
+    fun signIn(gate: Activity, login: String = "parent"): Activity? {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(app).nextStartedActivity; intent != null }
+        if (intent?.component?.className != AuthorizationManagementActivity::class.java.name) return intent?.let { start(it) }
+        val browser = intent!!.getParcelableExtra<Intent>("authIntent")!!
+        val page = URL(browser.data.toString() + "&login=" + login).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = Uri.parse(page.getHeaderField("Location"))
+        val flow = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, intent).setup()
+        shadowOf(app).nextStartedActivity
+        flow.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, redirect))
+        if (!flow.get().isFinishing) flow.pause().resume()
+        shadowOf(gate).receiveResult(intent, shadowOf(flow.get()).resultCode, shadowOf(flow.get()).resultIntent)
+        return next()
     }
 
     val app: Aware3Application get() = ApplicationProvider.getApplicationContext()

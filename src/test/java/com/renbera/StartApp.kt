@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
+import com.renbera.modules.factsfamily.auth.FactsActivity
 import com.renbera.modules.onboarding.OnboardingActivity
 import java.io.File
 import org.junit.Test
@@ -40,7 +41,8 @@ class StartApp {
                 return@forEach
             }
             tile.performClick()
-            AppHost.next()?.let { show(it, title) } ?: println("Tapping \"$title\" opened nothing")
+            AppHost.next()?.let { show(it, title); if (it is FactsActivity) AppHost.signIn(it)?.let { screen -> show(screen, "$title signed in") } }
+                ?: println("Tapping \"$title\" opened nothing")
         }
     }
 

@@ -68,6 +68,8 @@ public final class PlatformServer {
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
         seed(data);
+        hosts.put("accounts.example", new FactsServer(data));
+        hosts.put("mobileapi.example", hosts.get("accounts.example"));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -104,6 +106,7 @@ public final class PlatformServer {
         notificationsByUser.clear();
         tokens.clear();
         activityLog.clear();
+        if (hosts.get("accounts.example") != null) ((FactsServer) hosts.get("accounts.example")).seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);

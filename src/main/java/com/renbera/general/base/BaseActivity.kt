@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ExpandableListView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -21,18 +22,17 @@ import com.renbera.general.home.HomeActivity
 import com.renbera.modules.audio.InternalMediaPlayer
 import com.renbera.modules.chat.ChatChannelActivity
 import com.renbera.modules.chat.ChatManager
-import com.renbera.modules.factsfamily.api.AuthStateManager
 import com.renbera.modules.factsfamily.auth.FactsActivity
 import com.renbera.modules.notifications.NotificationsActivity
 import com.renbera.modules.profile.ProfileActivity
 import com.renbera.modules.profile.TagsActivity
+import com.renbera.modules.profile.viewmodel.ProfileViewModel
 import com.renbera.modules.system.SystemSettings
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import net.openid.appauth.AuthState
 
 /**
  * Base of every screen: injection, its binding and view model, the side drawer and error dialogs.
@@ -109,9 +109,11 @@ abstract class BaseActivity<V : ViewModel, D : ViewBinding> : AppCompatActivity(
             view.id == R.id.menu_inbox_button -> Intent(this, NotificationsActivity::class.java)
             view.id == R.id.menu_push_button -> Intent(this, if (appSetupManager.isChatEnabled) ChatChannelActivity::class.java else TagsActivity::class.java)
                 .putExtra("com.renbera.modules.profile.tags.endUserId", appSetupManager.currentUser?.endUserId)
-            view.id == R.id.facts_login_layout -> Intent(this, FactsActivity::class.java)
+            view.id == R.id.facts_login_layout -> Intent(this, FactsActivity::class.java).putExtra("com.aware3.module.title", "FACTS")
             view.id == R.id.facts_logout_layout -> {
-                AuthStateManager(this).replace(AuthState())
+                val profileViewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
+                profileViewModel.logOutFacts()
+                Toast.makeText(this, profileViewModel.toastText.value, Toast.LENGTH_SHORT).show()
                 mAdapter?.notifyDataSetChanged()
                 null
             }

@@ -69,18 +69,15 @@ public class FactsApiService {
     }
 
     /**
-     * Removes the stored tokens, resets the auth state to a new empty AuthState and disposes the
-     * authorization service.
+     * Removes the stored tokens and resets the auth state to a new empty AuthState; the
+     * authorization service stays usable, as the services share it for later sign-ins.
      */
     protected void clearToken() {
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.remove("tokenId");
         editor.remove("accessToken");
 
-        // The auth service is disposed here, yet the same instance is still passed to later
-        // refresh calls.
         authStateManager.replace(new AuthState());
-        authService.dispose();
 
         // Commit synchronously so the removal is visible right away
         editor.commit();

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renbera.Events.ProfileScreenEvent
 import com.renbera.Events.ProfileUpdatedEvent
 import com.renbera.general.CommonUtilities
+import com.renbera.general.Constants
 import com.renbera.general.api.model.EndUser
 import com.renbera.general.appsetup.AppSetupManager
 import com.renbera.general.viewmodels.FeatureViewModel
@@ -294,7 +295,7 @@ class ProfileViewModel @Inject constructor(
         sharedPreferences.remove("accessToken")
         sharedPreferences.remove("refreshToken")
 
-        logoutURL.value = "https://accounts.renweb.com/Account/Logout"
+        logoutURL.value = Constants.FACTS_AUTH_BASEURL + "/Account/Logout"
         toastText.value = "Logged out of FACTS SIS"
     }
 

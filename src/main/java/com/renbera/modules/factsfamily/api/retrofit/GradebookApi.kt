@@ -20,10 +20,10 @@ interface GradebookApi : FactsApi {
                           @Query("runNumber") runNumber: Int,
                           @Query("cgIndex") cgIndex: Int): Observable<List<Course>>
 
-    @GET("api/gradebook/{studentNumber}/courses/{cgIndex}")
+    @GET("api/gradebook/{studentNumber}/course")
     fun getStudentCourseInfo(@Path("studentNumber") studentNumber: String?,
                              @Query("year") year: Int,
                              @Query("runNumber") runNumber: Int,
-                             @Path("cgIndex") cgIndex: Int,
+                             @Query("cgIndex") cgIndex: Int,
                              @Query("pgIndex") pgIndex: Int): Observable<CourseDetail>
 }

@@ -1,0 +1,171 @@
+package com.renbera
+
+import android.app.Activity
+import android.preference.PreferenceManager
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.renbera.general.R
+import com.renbera.general.home.HomeActivity
+import com.renbera.modules.factsfamily.announcements.AnnouncementsActivity
+import com.renbera.modules.factsfamily.api.AuthStateManager
+import com.renbera.modules.factsfamily.auth.FactsActivity
+import com.renbera.modules.factsfamily.gradebook.GradebookActivity
+import com.renbera.modules.factsfamily.responsiveweb.ResponsiveWebActivity
+import com.renbera.modules.factsfamily.studentschedule.StudentScheduleActivity
+import java.nio.file.Path
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The school features: the sign-in gate, announcements, gradebook, schedule, responsive web and sign-out. */
+@RunWith(RobolectricTestRunner::class)
+class FactsTest {
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(AppHost.app)
+
+    @Before
+    fun setUp() {
+        AppHost.reset()
+        AppHost.withProfile()
+    }
+
+    /** Taps the Home tile with this title and returns the gate it opens. */
+    private fun tap(title: String, home: HomeActivity = AppHost.launch() as HomeActivity): Activity {
+        val index = home.viewModel.features!!.indexOfFirst { it.title == title }
+        val tiles = home.findViewById<RecyclerView>(R.id.home_tile_recycler_view)
+        tiles.scrollToPosition(index)
+        AppHost.layout(home)
+        tiles.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.tile_container_layout).performClick()
+        return AppHost.next()!!
+    }
+
+    /** Taps the tile, signs in at the gate and returns the screen it goes on to. */
+    private fun open(title: String): Activity = AppHost.signIn(tap(title))!!
+
+    private fun shows(screen: Activity, text: String) = AppHost.waitFor { AppHost.layout(screen); AppHost.texts(screen.window.decorView).contains(text) }
+
+    private fun expireToken() = AuthStateManager(AppHost.app).run { replace(current.apply { needsTokenRefresh = true }) }
+
+    @Test
+    fun tileSignsInOnceThenGoesStraightOn() {
+        val gate = tap("Announcements")
+        assertTrue(gate is FactsActivity)
+        assertTrue(AppHost.signIn(gate) is AnnouncementsActivity)
+        assertTrue(AuthStateManager(AppHost.app).current.isAuthorized)
+        assertEquals(AuthStateManager(AppHost.app).current.accessToken, prefs.getString("accessToken", null))
+        assertTrue(prefs.contains("refreshToken") && prefs.contains("codeVerifier"))
+        assertTrue(AppHost.signIn(AppHost.start(gate.intent)) is AnnouncementsActivity)
+    }
+
+    @Test
+    fun refusedSignInShowsTheErrorAndFinishes() {
+        val gate = tap("Gradebook")
+        assertNull(AppHost.signIn(gate, login = "stranger"))
+        assertTrue(AppHost.dialogShows(AppHost.app.getString(R.string.facts_auth_login_error)))
+        AppHost.dialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        assertTrue(AppHost.waitFor { gate.isFinishing })
+        assertFalse(AuthStateManager(AppHost.app).current.isAuthorized)
+    }
+
+    @Test
+    fun announcementsListRecentSchoolAndClassNewsAndOpenDetailsInTheirTab() {
+        val screen = open("Announcements")
+        assertTrue(shows(screen, "Winter concert"))
+        assertFalse(AppHost.texts(screen.window.decorView).contains("First day of school"))
+        val list = screen.findViewById<RecyclerView>(R.id.announcement_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shows(screen, "The winter concert is on Friday at 7 pm in the gym."))
+        screen.onBackPressed()
+        assertTrue(shows(screen, "Picture day"))
+        screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(shows(screen, "Quiz on Monday"))
+        assertFalse(AppHost.texts(screen.window.decorView).contains("Reading list"))
+    }
+
+    @Test
+    fun gradebookShowsTheDefaultTermsCoursesThenCourseAndAssignmentDetail() {
+        val screen = open("Gradebook")
+        assertTrue(shows(screen, "Algebra II"))
+        val texts = AppHost.texts(screen.window.decorView)
+        assertTrue(texts.containsAll(listOf("Lakeside High", "Winter", "World History", "94.5%", "Maria Diaz")))
+        assertFalse(texts.contains("Geometry"))
+        screen.findViewById<RecyclerView>(R.id.course_list_rv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shows(screen, "Quadratics Quiz"))
+        screen.findViewById<RecyclerView>(R.id.assignment_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shows(screen, "Solves equations"))
+        assertTrue(AppHost.texts(screen.window.decorView).containsAll(listOf("19.0", "20.0", "11/20/2026", "1.0", "Well done")))
+    }
+
+    @Test
+    fun scheduleShowsTheStudentsPeriodsWithCoursesOrAnEmptyRow() {
+        val screen = open("Schedule")
+        assertTrue(shows(screen, "Algebra II"))
+        val texts = AppHost.texts(screen.window.decorView)
+        assertTrue(texts.containsAll(listOf("Regular", "Late start", "Monday", "Period 1", "8:00 - 8:50", "Maria Diaz")))
+        assertTrue(texts.contains(AppHost.app.getString(R.string.empty_schedule_period, "Period 2")))
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedBeforeTheScheduleLoads() {
+        open("Schedule").finish()
+        val old = prefs.getString("accessToken", null)
+        expireToken()
+        val screen = AppHost.signIn(tap("Schedule"))!!
+        assertTrue(screen is StudentScheduleActivity)
+        assertTrue(shows(screen, "Algebra II"))
+        assertNotEquals(old, prefs.getString("accessToken", null))
+    }
+
+    @Test
+    fun signInAgainAfterAFailedRefreshWorks() {
+        open("Gradebook").finish()
+        AppHost.server.seed(Path.of(System.getProperty("stub.server.data")))
+        expireToken()
+        val screen = AppHost.signIn(tap("Gradebook"))!!
+        assertTrue(screen is GradebookActivity)
+        assertTrue(AppHost.dialogShows("Whoops, looks like something went wrong connecting to Family Portal. Please try again later."))
+        assertFalse(AuthStateManager(AppHost.app).current.isAuthorized)
+        open("Gradebook").finish()
+        expireToken()
+        assertTrue(shows(AppHost.signIn(tap("Gradebook"))!!, "Algebra II"))
+    }
+
+    @Test
+    fun responsiveWebShowsTheFeaturesPage() {
+        val screen = open("Parent Portal")
+        assertTrue(screen is ResponsiveWebActivity)
+        AppHost.waitFor { shadowOf(findWeb(screen.window.decorView)).lastLoadedUrl != null }
+        assertEquals("https://portal.example/", shadowOf(findWeb(screen.window.decorView)).lastLoadedUrl)
+    }
+
+    private fun findWeb(view: View): WebView? = view as? WebView
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWeb(group.getChildAt(it)) } }
+
+    @Test
+    fun drawerSignsOutAndInAgain() {
+        val home = AppHost.launch() as HomeActivity
+        open("Schedule").finish()
+        home.setupDrawer()
+        val list = home.getNavigationList()!!
+        val header = list.expandableListAdapter.getGroupView(0, false, null, list)
+        assertEquals(View.VISIBLE, header.findViewById<View>(R.id.facts_logout_layout).visibility)
+        header.findViewById<View>(R.id.facts_logout_layout).performClick()
+        assertFalse(AuthStateManager(AppHost.app).current.isAuthorized)
+        assertFalse(listOf("accessToken", "tokenId", "refreshToken", "codeVerifier", "authState").any { prefs.contains(it) })
+        val again = list.expandableListAdapter.getGroupView(0, false, null, list)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.facts_login_layout).visibility)
+        again.findViewById<View>(R.id.facts_login_layout).performClick()
+        val gate = AppHost.next()!!
+        assertNull(AppHost.signIn(gate))
+        assertTrue(gate.isFinishing)
+        assertTrue(AuthStateManager(AppHost.app).current.isAuthorized)
+    }
+}
