@@ -25,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The school features: the sign-in gate, announcements, gradebook, schedule, responsive web and sign-out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class FactsTest {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(AppHost.app)
 
@@ -128,6 +130,7 @@ class FactsTest {
     fun signInAgainAfterAFailedRefreshWorks() {
         open("Gradebook").finish()
         AppHost.server.seed(Path.of(System.getProperty("stub.server.data")))
+        AppHost.withProfile()
         expireToken()
         val screen = AppHost.signIn(tap("Gradebook"))!!
         assertTrue(screen is GradebookActivity)
