@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.GeofencingClient
 import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
+import com.renbera.modules.factsfamily.auth.FactsActivity
 import com.renbera.modules.onboarding.OnboardingActivity
 import java.io.File
 import org.junit.Test
@@ -45,7 +46,8 @@ class StartApp {
                 return@forEach
             }
             tile.performClick()
-            AppHost.next()?.let { show(it, title) } ?: println("Tapping \"$title\" opened nothing")
+            AppHost.next()?.let { show(it, title); if (it is FactsActivity) AppHost.signIn(it)?.let { screen -> show(screen, "$title signed in") } }
+                ?: println("Tapping \"$title\" opened nothing")
         }
         System.getProperty("push")?.let { push(it.split(",").associate { pair -> pair.substringBefore("=").trim() to pair.substringAfter("=").trim() }) }
     }

@@ -82,6 +82,8 @@ public final class PlatformServer {
         hosts.put("content.example", new ContentHost(this, data.resolve("content")));
         for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(this, data.resolve(site)));
         hosts.put("push.example", new PushServer(this));
+        hosts.put("accounts.example", new FactsServer(data));
+        hosts.put("mobileapi.example", hosts.get("accounts.example"));
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -124,6 +126,7 @@ public final class PlatformServer {
         read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         profiles.seed(data);
         checkins.clear();
+        if (hosts.get("accounts.example") != null) ((FactsServer) hosts.get("accounts.example")).seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
