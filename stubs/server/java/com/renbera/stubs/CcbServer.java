@@ -36,10 +36,6 @@ final class CcbServer implements HttpHandler {
     final List<String> resetRequests = new CopyOnWriteArrayList<>();
     private int nextId;
 
-    CcbServer(Path data) throws IOException {
-        seed(data);
-    }
-
     void seed(Path data) throws IOException {
         state = PlatformServer.read(data.resolve("ccb.json")).getAsJsonObject();
         LocalDate first = LocalDate.now().withDayOfMonth(1);

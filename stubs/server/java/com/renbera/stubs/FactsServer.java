@@ -41,10 +41,6 @@ final class FactsServer implements HttpHandler {
     /** The access token that each refresh token replaces. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
-    FactsServer(Path data) throws IOException {
-        seed(data);
-    }
-
     void seed(Path dir) throws IOException {
         data = read(dir.resolve("facts/school.json")).getAsJsonObject();
         codes.clear();

@@ -73,17 +73,19 @@ public final class PlatformServer {
     /** Profiles, interests and profile photos. */
     public final ProfileServer profiles = new ProfileServer(this);
     private final ChatServer chat = new ChatServer(this);
+    private final CcbServer ccb = new CcbServer();
+    private final FactsServer facts = new FactsServer();
 
     private PlatformServer(Path data) throws Exception {
         keyPair = keyPair(data.resolve("private-key.pem"));
         for (String host : new String[]{"app-backend.example", "images-host.example"}) hosts.put(host, profiles);
         seed(data);
-        hosts.put("ccb.example", new CcbServer(data));
+        hosts.put("ccb.example", ccb);
         hosts.put("content.example", new ContentHost(this, data.resolve("content")));
         for (String site : new String[]{"feeds", "feedconfig", "www", "giving", "webproduct"}) hosts.put(site + ".example", new ContentHost(this, data.resolve(site)));
         hosts.put("push.example", new PushServer(this));
-        hosts.put("accounts.example", new FactsServer(data));
-        hosts.put("mobileapi.example", hosts.get("accounts.example"));
+        hosts.put("accounts.example", facts);
+        hosts.put("mobileapi.example", facts);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore"))) {
             keyStore.load(in, "changeit".toCharArray());
@@ -121,12 +123,12 @@ public final class PlatformServer {
         tokens.clear();
         activityLog.clear();
         groups.seed(data);
-        if (hosts.get("ccb.example") != null) ((CcbServer) hosts.get("ccb.example")).seed(data);
+        ccb.seed(data);
         interactiveVideos.clear();
         read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         profiles.seed(data);
         checkins.clear();
-        if (hosts.get("accounts.example") != null) ((FactsServer) hosts.get("accounts.example")).seed(data);
+        facts.seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
             apps.add(object);
