@@ -135,7 +135,7 @@ class FactsTest {
         val screen = AppHost.signIn(tap("Gradebook"))!!
         assertTrue(screen is GradebookActivity)
         assertTrue(AppHost.dialogShows("Whoops, looks like something went wrong connecting to Family Portal. Please try again later."))
-        assertFalse(AuthStateManager(AppHost.app).current.isAuthorized)
+        assertTrue(AppHost.waitFor { !AuthStateManager(AppHost.app).current.isAuthorized })
         open("Gradebook").finish()
         expireToken()
         assertTrue(shows(AppHost.signIn(tap("Gradebook"))!!, "Algebra II"))
