@@ -4,7 +4,10 @@ import android.app.Activity
 import android.preference.PreferenceManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
@@ -93,12 +96,22 @@ class FactsTest {
     }
 
     @Test
-    fun gradebookShowsTheDefaultTermsCoursesThenCourseAndAssignmentDetail() {
+    fun gradebookShowsEachStudentsAndSchoolsDefaultTermCoursesThenCourseAndAssignmentDetail() {
         val screen = open("Gradebook")
         assertTrue(shows(screen, "Algebra II"))
         val texts = AppHost.texts(screen.window.decorView)
         assertTrue(texts.containsAll(listOf("Lakeside High", "Winter", "World History", "94.5%", "Maria Diaz")))
         assertFalse(texts.contains("Geometry"))
+        val students = screen.findViewById<RecyclerView>(R.id.studentSliderRV)
+        students.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(shows(screen, "Life Science"))
+        assertTrue(AppHost.texts(screen.window.decorView).containsAll(listOf("Lakeside High", "Winter", "Ann Park")))
+        screen.findViewById<Spinner>(R.id.school_selector).setSelection(1)
+        assertTrue(shows(screen, "Band"))
+        assertTrue(AppHost.texts(screen.window.decorView).containsAll(listOf("Hillview Middle", "Semester 1", "97.0%")))
+        students.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shows(screen, "Algebra II"))
+        assertFalse(AppHost.texts(screen.window.decorView).any { it in listOf("Band", "Life Science", "Hillview Middle") })
         screen.findViewById<RecyclerView>(R.id.course_list_rv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(shows(screen, "Quadratics Quiz"))
         screen.findViewById<RecyclerView>(R.id.assignment_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -107,13 +120,26 @@ class FactsTest {
     }
 
     @Test
-    fun scheduleShowsTheStudentsPeriodsWithCoursesOrAnEmptyRow() {
+    fun scheduleShowsTheChosenScheduleAndDaysPeriodsWithCoursesOrAnEmptyRow() {
         val screen = open("Schedule")
         assertTrue(shows(screen, "Algebra II"))
         val texts = AppHost.texts(screen.window.decorView)
         assertTrue(texts.containsAll(listOf("Regular", "Late start", "Monday", "Period 1", "8:00 - 8:50", "Maria Diaz")))
         assertTrue(texts.contains(AppHost.app.getString(R.string.empty_schedule_period, "Period 2")))
+        val days = screen.findViewById<ChipGroup>(R.id.day_chip_group)
+        chip(days, "Tuesday").performClick()
+        assertTrue(AppHost.waitFor { !AppHost.texts(screen.window.decorView).contains("Algebra II") })
+        assertEquals(listOf("Tuesday"), checked(days))
+        val schedules = screen.findViewById<ChipGroup>(R.id.schedule_chip_group)
+        chip(schedules, "Late start").performClick()
+        assertTrue(shows(screen, "10:00 - 10:40"))
+        assertEquals(listOf("Late start"), checked(schedules))
+        assertEquals(listOf("Wednesday"), checked(days))
     }
+
+    private fun chip(group: ChipGroup, text: String) = (0 until group.childCount).map { group.getChildAt(it) as Chip }.single { it.text == text }
+
+    private fun checked(group: ChipGroup) = (0 until group.childCount).map { group.getChildAt(it) as Chip }.filter { it.isChecked }.map { it.text.toString() }
 
     @Test
     fun expiredTokenIsRefreshedBeforeTheScheduleLoads() {

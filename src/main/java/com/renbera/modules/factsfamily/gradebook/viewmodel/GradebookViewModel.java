@@ -115,9 +115,6 @@ public class GradebookViewModel extends FeatureViewModel {
         // A repeat pick of the current position is ignored, so the student LiveData does not fire
         // again and the school and term positions are kept.
         if(studentExistsForPosition(position) && selectedStudentPosition != position) {
-            //Set the selected student.
-            selectedStudent.setValue(studentsList.getValue().get(position));
-
             //--------------------------------Store last selected student position.
             selectedStudentPosition = position;
 
@@ -126,6 +123,10 @@ public class GradebookViewModel extends FeatureViewModel {
             // Clearing both lower positions makes the next school or term pick at any index count
             // as new, even index 0 under a different student.
             selectedTermPosition = -1;
+
+            //Set the selected student. Its observers pick the school and term at once, so the
+            // positions above are stored first.
+            selectedStudent.setValue(studentsList.getValue().get(position));
         }
     }
 
@@ -134,10 +135,12 @@ public class GradebookViewModel extends FeatureViewModel {
         // This check dereferences selectedStudent schools, so a student must be selected before a
         // school can be.
         if(schoolExistsForPosition(position) && selectedSchoolPosition != position) {
-            selectedSchool.setValue(selectedStudent.getValue().schools.get(position));
-
             //--------------------------------Store last selected school position.
             selectedSchoolPosition = position;
+            // A new school's terms start unpicked, as a new student's do.
+            selectedTermPosition = -1;
+
+            selectedSchool.setValue(selectedStudent.getValue().schools.get(position));
         }
     }
 
@@ -161,11 +164,11 @@ public class GradebookViewModel extends FeatureViewModel {
         // A position equal to the stored one is skipped, so picking the same term again neither
         // fires selectedTerm nor fetches courses.
         if(termExistsForPosition(position) && selectedTermPosition != position) {
-            //Set the term for the course load.
-            selectedTerm.setValue(selectedSchool.getValue().terms.get(position));
-
             //--------------------------------Store last selected term position.
             selectedTermPosition = position;
+
+            //Set the term for the course load.
+            selectedTerm.setValue(selectedSchool.getValue().terms.get(position));
 
             //--------------------------------If term course list was already loaded, just select it again without hitting the API.
             if(selectedTerm.getValue().courses.size() == 0) {
