@@ -145,14 +145,16 @@ class FeaturesTest {
     }
 
     @Test
-    fun oneLocationOpensItsDetailsAndAFailedLoadShowsTheConnectionAlert() {
-        feature("Locations").url = "https://content.example/location-main.json"
-        val list = open("Locations")
+    fun aFailedLoadShowsAnEmptyListAndARefreshWithOneLocationOpensItsDetails() {
+        server.setups["0"]!!.getAsJsonArray("features").map { it.asJsonObject }.first { it["title"].asString == "Locations" }.apply {
+            addProperty("url", "https://content.example/no-such-file.json")
+            addProperty("refreshUrl", "https://content.example/location-main.json")
+        }
+        val list = open("Locations") as LocationListActivity
+        assertTrue(AppHost.waitFor { list.findViewById<ListView>(R.id.location_list).adapter?.count == 0 })
+        list.refreshData()
         assertTrue(AppHost.next() is LocationInfoActivity)
         assertTrue(list.isFinishing)
-        feature("Locations").url = "https://content.example/no-such-file.json"
-        open("Locations")
-        assertTrue(AppHost.dialogShows("We're having trouble connecting. Please try again later."))
     }
 
     @Test

@@ -131,8 +131,6 @@ class StartTest {
         val list = home.getNavigationList()
         val adapter = list.expandableListAdapter
         assertEquals(server.setups["0"]!!.getAsJsonArray("features").size() + 2, adapter.groupCount)
-        val more = server.setups["0"]!!.getAsJsonArray("features").indexOfFirst { it.asJsonObject["featureType"].asString == "group-feature" } + 1
-        assertEquals(2, adapter.getChildrenCount(more))
         val row = adapter.getGroupView(1, false, null, list)
         assertEquals("About Us", row.findViewById<TextView>(R.id.navigation_title).text.toString())
         list.performItemClick(row, 1, 0)

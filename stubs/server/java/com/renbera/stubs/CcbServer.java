@@ -33,7 +33,6 @@ final class CcbServer implements HttpHandler {
     private JsonObject state;
     final List<JsonObject> individuals = new CopyOnWriteArrayList<>();
     final List<JsonObject> checkins = new CopyOnWriteArrayList<>();
-    final List<String> resetRequests = new CopyOnWriteArrayList<>();
     private int nextId;
 
     void seed(Path data) throws IOException {
@@ -47,7 +46,6 @@ final class CcbServer implements HttpHandler {
         }
         individuals.clear();
         checkins.clear();
-        resetRequests.clear();
         nextId = 1;
         state.getAsJsonArray("individuals").forEach(i -> individuals.add(i.getAsJsonObject()));
         for (JsonElement element : state.getAsJsonArray("checkins")) {
@@ -74,7 +72,6 @@ final class CcbServer implements HttpHandler {
             page(exchange, signUp(params));
         } else if (method.equals("POST") && path.equals("/password_reset")) {
             boolean known = find(individuals, "email", params.get("email")) != null;
-            if (known) resetRequests.add(params.get("email"));
             page(exchange, known ? "A password reset email has been sent to " + params.get("email") + "."
                     : "We could not find a matching email address or login.");
         } else if (method.equals("POST") && path.equals("/aireal/checkins")) {

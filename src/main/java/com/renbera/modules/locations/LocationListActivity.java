@@ -169,9 +169,9 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
 
             try {
                 URLConnection uc = url.openConnection();
-                // Connect and read each time out after 10000 ms; a timeout or a failure while
-                // connecting or opening the stream sets timedOut, and locationsReceived shows the
-                // connection alert instead.
+                // Connect and read each time out after 10000 ms; a timeout while connecting or
+                // opening the stream sets timedOut, and locationsReceived shows the connection
+                // alert instead.
                 uc.setConnectTimeout(10000);    //10 seconds
                 uc.setReadTimeout(10000);
                 BufferedInputStream in = new BufferedInputStream(uc.getInputStream());
@@ -190,7 +190,6 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
                 timedOut = true;
             } catch (IOException ce) {
                 CommonUtilities.logException(ce);
-                timedOut = true;
             }
 
             if (response == null) {

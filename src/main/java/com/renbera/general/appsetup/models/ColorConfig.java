@@ -13,32 +13,16 @@ public class ColorConfig {
         return accentDarkColorHex;
     }
 
-    public void setAccentDarkColorHex(String accentDarkColorHex) {
-        this.accentDarkColorHex = accentDarkColorHex;
-    }
-
     public String getAccentLightColorHex() {
         return accentLightColorHex;
-    }
-
-    public void setAccentLightColorHex(String accentLightColorHex) {
-        this.accentLightColorHex = accentLightColorHex;
     }
 
     public String getMenuButtonColorHex() {
         return menuButtonColorHex;
     }
 
-    public void setMenuButtonColorHex(String menuButtonColorHex) {
-        this.menuButtonColorHex = menuButtonColorHex;
-    }
-
     public String getMosaicHeaderColorHex() {
         return mosaicHeaderColorHex;
-    }
-
-    public void setMosaicHeaderColorHex(String mosaicHeaderColorHex) {
-        this.mosaicHeaderColorHex = mosaicHeaderColorHex;
     }
 
 }

@@ -14,40 +14,20 @@ public class LayoutConfig {
         return style;
     }
 
-    public void setStyle(String style) {
-        this.style = style;
-    }
-
     public Integer getGridColumns() {
         return gridColumns;
-    }
-
-    public void setGridColumns(Integer gridColumns) {
-        this.gridColumns = gridColumns;
     }
 
     public Float getGridHeight() {
         return gridHeight;
     }
 
-    public void setGridHeight(Float gridHeight) {
-        this.gridHeight = gridHeight;
-    }
-
     public Boolean getHideLabels() {
         return hideLabels;
     }
 
-    public void setHideLabels(Boolean hideLabels) {
-        this.hideLabels = hideLabels;
-    }
-
     public TagConfig getTagConfig() {
         return tagConfig;
-    }
-
-    public void setTagConfig(TagConfig tagConfig) {
-        this.tagConfig = tagConfig;
     }
 
 }

@@ -172,7 +172,9 @@ class InteractiveVideoViewerFragment : BaseFragment<InteractiveVideoViewModel, F
 
         override fun getDefaultVideoPoster(): Bitmap? {
             // A poster bitmap is returned only while a custom fullscreen view is showing.
-            return if (mCustomView == null) null else Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            return if (mCustomView == null) null else BitmapFactory.decodeResource(
+                Resources.getSystem(), 2130837573
+            )
         }
 
         override fun onHideCustomView() {
