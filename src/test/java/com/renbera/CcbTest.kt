@@ -41,9 +41,9 @@ class CcbTest {
     @Before
     fun setUp() = AppHost.reset()
 
-    /** Opens the seed's feature of this type from Home's tile. */
-    private fun open(featureType: String): Activity {
-        AppHost.withProfile()
+    /** Opens the seed's feature of this type from Home's tile (on a first launch, as the seed's user). */
+    private fun open(featureType: String, firstLaunch: Boolean = true): Activity {
+        if (firstLaunch) AppHost.withProfile()
         val home = AppHost.launch() as HomeActivity
         home.onTileClicked(home.appSetupManager.getFeatures()!!.first { it.featureType == featureType }, home.window.decorView)
         return AppHost.next()!!
@@ -128,7 +128,7 @@ class CcbTest {
     }
 
     @Test
-    fun groupSearchWithoutMatchesSaysSoAndOkClosesTheResults() {
+    fun groupSearchWithoutMatchesSaysSoAndOkClosesTheResultsAndWrongCredentialsShowTheServersError() {
         val chooser = open("ccb-groupfinder")
         pick(chooser, 0, "North Campus")
         pick(chooser, 1, "Thursday")
@@ -136,6 +136,14 @@ class CcbTest {
         assertTrue(AppHost.dialogShows("There are no groups matching your search criteria."))
         tapDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(AppHost.waitFor { finder.isFinishing })
+
+        AppHost.server.setups["0"]!!.getAsJsonArray("features").map { it.asJsonObject }.first { it["featureType"].asString == "ccb-groupfinder" }
+            .getAsJsonObject("ccbConfig").addProperty("CCBPassword", "wrong")
+        val refused = open("ccb-groupfinder", firstLaunch = false)
+        assertTrue(AppHost.dialogShows("Invalid API username or password"))
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        search(refused)
+        assertTrue(AppHost.dialogShows("Invalid API username or password"))
     }
 
     private fun login(): CCBLoginActivity {

@@ -136,7 +136,7 @@ class ChatTest {
     }
 
     @Test
-    fun unreadCountsFollowTheAppAndOtherWritersIntoDrawerHeaderAndBadge() {
+    fun unreadCountsFollowTheAppAndOtherWritersIntoDrawerHeaderHomeAndBadge() {
         val home = AppHost.launch()
         val chatManager: ChatManager = (home as BaseActivity<*, *>).chatManager
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
@@ -151,6 +151,8 @@ class ChatTest {
         val channels = channels(home)
         assertEquals(View.VISIBLE, channels.findViewById<View>(R.id.unread_message_icon).visibility)
         assertTrue(texts(channels).contains("1 unread"))
+        AppHost.drawerHeader(channels).findViewById<View>(R.id.menu_home_button).performClick()
+        assertEquals(View.VISIBLE, AppHost.next()!!.findViewById<View>(R.id.unread_message_icon).visibility)
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         assertEquals(3, AppHost.app.getSharedPreferences("chat_badge", 0).getInt("badge_count", 0))

@@ -121,6 +121,14 @@ class FeaturesTest {
     }
 
     @Test
+    fun featureHubOpensAUrlListChildWithItsOwnRows() {
+        val list = open("More").findViewById<ListView>(R.id.group_feature_list_view)
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
+        val links = AppHost.next()!!.findViewById<ListView>(R.id.url_list_view)
+        assertEquals(listOf("Email the Office"), (0 until links.adapter.count).flatMap { AppHost.texts(links.adapter.getView(it, null, links)) })
+    }
+
+    @Test
     fun locationsListTheFeedAndTheDetailsHandOnPhoneEmailAndAddress() {
         val locations = open("Locations") as LocationListActivity
         val list = locations.findViewById<ListView>(R.id.location_list)

@@ -3,6 +3,7 @@ package com.renbera
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -170,7 +171,7 @@ class GroupsTest {
     }
 
     @Test
-    fun myGroupsOpensAJoinedGroupThatLeavesAfterConfirming() {
+    fun myGroupsOpensAJoinedGroupThatLeavesAfterConfirmingAndAllGroupsShowsTheSameImage() {
         val screen = groups()
         val mine = tab<MyGroupsFragment>(screen, 1, 1)
         AppHost.layout(screen)
@@ -178,12 +179,22 @@ class GroupsTest {
         assertTrue(AppHost.waitFor { top(screen) is JoinedGroupDetailFragment })
         val detail = top(screen)!!.requireView()
         assertTrue(AppHost.texts(detail).containsAll(listOf("Men's Breakfast", "Leader: Dan Reyes")))
+        assertEquals("2", imageAsked(detail))
         detail.findViewById<View>(R.id.actionButton).performClick()
         popupItem("Leave Group")
         assertTrue(AppHost.dialogShows("Are You Sure?"))
         (AppHost.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(AppHost.waitFor { top(screen) !is JoinedGroupDetailFragment && mine.adapter?.itemCount == 0 })
         assertEquals(emptySet<String>(), AppHost.server.groups.members["u1"])
+        row(screen, tab<AllGroupsFragment>(screen, 0, 3), "Men's Breakfast").findViewById<View>(R.id.group_row_more_info).performClick()
+        assertTrue(AppHost.waitFor { top(screen) is GroupDetailFragment })
+        assertEquals("2", imageAsked(top(screen)!!.requireView()))
+    }
+
+    /** The image id that the image host was last asked for, once the detail screen shows the group's image. */
+    private fun imageAsked(detail: View): String {
+        assertTrue(AppHost.waitFor { detail.findViewById<ImageView>(R.id.groupImage).drawable != null })
+        return AppHost.server.imagesAsked.last()
     }
 
     @Test

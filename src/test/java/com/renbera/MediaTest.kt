@@ -154,6 +154,7 @@ class MediaTest {
         val seriesIntent = shadowOf(app).nextStartedActivity
         assertEquals("https://media-host.example/api/image/family-banner", seriesIntent.getStringExtra("com.aware3.module.header"))
         val series = AppHost.start(seriesIntent) as SeriesActivity
+        assertTrue(AppHost.waitFor { series.findViewById<ImageView>(R.id.header_image).drawable != null })
         val video = tapRow(series.findViewById(R.id.video_series_list), 1) as VideoFeedDisplayActivity
         assertEquals("Children", text(video, R.id.video_display_item_title))
         assertEquals("Week 2", text(video, R.id.video_display_item_subtitle))

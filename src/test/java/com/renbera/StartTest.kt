@@ -3,6 +3,8 @@ package com.renbera
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
@@ -132,13 +134,17 @@ class StartTest {
         val adapter = list.expandableListAdapter
         assertEquals(server.setups["0"]!!.getAsJsonArray("features").size() + 2, adapter.groupCount)
         val more = server.setups["0"]!!.getAsJsonArray("features").indexOfFirst { it.asJsonObject["featureType"].asString == "group-feature" } + 1
-        assertEquals(2, adapter.getChildrenCount(more))
+        assertEquals(3, adapter.getChildrenCount(more))
         val row = adapter.getGroupView(1, false, null, list)
         assertEquals("About Us", row.findViewById<TextView>(R.id.navigation_title).text.toString())
         list.performItemClick(row, 1, 0)
         assertEquals(AboutUs::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
         list.performItemClick(adapter.getGroupView(adapter.groupCount - 1, false, null, list), adapter.groupCount - 1, 0)
         assertEquals(SystemSettings::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+        list.expandGroup(more)
+        list.performItemClick(adapter.getChildView(more, 2, true, null, list), list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(more, 2)), 0)
+        val links = AppHost.next()!!.findViewById<ListView>(R.id.url_list_view)
+        assertEquals("Email the Office", AppHost.texts(links.adapter.getView(0, null, links)).single())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renbera
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -169,10 +170,10 @@ class WebTest {
 
     @Test
     fun linksOpenedFromANotificationShowTheirOwnList() {
-        launch()
-        val manager = home.appSetupManager
-        manager.currentFeature = manager.getFeatures()!!.first { it.title == "About Us" }
-        val screen = AppHost.start(AppSupport.pairAppFeatureToIntent(manager.getSingleFeature("f29"), home, manager)!!)
+        tap("About Us")
+        AppHost.deliver(mapOf("id" to "p1", "message" to "New links", "module_id" to "f29"))
+        val notification = shadowOf(AppHost.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val screen = AppHost.launch(shadowOf(notification.contentIntent).savedIntent)
         assertTrue(screen is UrlListActivity)
         assertEquals(listOf("Plan a Visit", "Call Us"), rowTexts(screen.findViewById(R.id.url_list_view)))
     }

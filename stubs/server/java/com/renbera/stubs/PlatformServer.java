@@ -66,6 +66,8 @@ public final class PlatformServer {
     public final Map<String, String> interactiveVideos = new ConcurrentHashMap<>();
     /** The check-ins sent to content.example. */
     public final List<JsonObject> checkins = new CopyOnWriteArrayList<>();
+    /** The image ids that the image hosts were asked for, in order. */
+    public final List<String> imagesAsked = new CopyOnWriteArrayList<>();
     /** The other hosts that the app reads, each answered by its own handler. */
     private final Map<String, HttpHandler> hosts = new HashMap<>();
     /** The groups API's state. */
@@ -128,6 +130,7 @@ public final class PlatformServer {
         read(data.resolve("media.json")).getAsJsonObject().getAsJsonObject("interactiveVideos").entrySet().forEach(e -> interactiveVideos.put(e.getKey(), e.getValue().getAsString()));
         profiles.seed(data);
         checkins.clear();
+        imagesAsked.clear();
         facts.seed(data);
         for (JsonElement app : read(data.resolve("apps.json")).getAsJsonArray()) {
             JsonObject object = app.getAsJsonObject();
@@ -167,6 +170,7 @@ public final class PlatformServer {
             if (hosts.containsKey(host)) {
                 hosts.get(host).handle(exchange);
             } else if ((host.equals("media-host.example") || host.equals("images.example")) && path.startsWith("/api/image/")) {
+                imagesAsked.add(path.substring("/api/image/".length()));
                 respond(exchange, 200, "image/png", profiles.image(path.substring("/api/image/".length())));
             } else if (!host.equals("platform.example")) {
                 respond(exchange, 404, "Unknown host " + host);

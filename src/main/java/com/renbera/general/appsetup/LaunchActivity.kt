@@ -147,9 +147,9 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
 
         startActivity(intent)
-        // A push message's linked feature opens over Home.
+        // A push message's linked feature opens over Home, as the current feature.
         val feature = viewModel.initialModuleId?.let { appSetupManager.getSingleFeature(it) }
-        AppSupport.pairAppFeatureToIntent(feature, this, appSetupManager)?.let { startActivity(it) }
+        AppSupport.pairAppFeatureToIntent(feature, this, appSetupManager)?.let { appSetupManager.currentFeature = feature; startActivity(it) }
     }
 
     fun goToOnboardingActivity() {

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.renbera.general.NavigationMenuArrayAdapter
 import com.renbera.general.R
 import com.renbera.general.appsetup.AppSetupManager
+import com.renbera.general.appsetup.models.AppFeature
 import com.renbera.general.home.HomeActivity
 import com.renbera.modules.audio.InternalMediaPlayer
 import com.renbera.modules.chat.ChatChannelActivity
@@ -95,13 +96,16 @@ abstract class BaseActivity<V : ViewModel, D : ViewBinding> : AppCompatActivity(
         list.setOnGroupClickListener { _, view, groupPosition, _ ->
             onDrawerItemClicked(view, groupPosition == adapter.groupCount - 1)
         }
-        list.setOnChildClickListener { _, view, _, _, _ -> onDrawerItemClicked(view, false) }
+        list.setOnChildClickListener { _, view, groupPosition, childPosition, _ ->
+            onDrawerItemClicked(view, false, adapter.getChild(groupPosition, childPosition) as AppFeature)
+        }
     }
 
-    private fun onDrawerItemClicked(view: View, isFooter: Boolean): Boolean {
+    private fun onDrawerItemClicked(view: View, isFooter: Boolean, child: AppFeature? = null): Boolean {
         val intent: Intent? = when {
             view.getTag(R.string.intent_store) is Intent -> {
-                appSetupManager.currentFeature = appSetupManager.getSingleFeature(view.getTag(R.string.mod_id_number) as String)
+                // A child row's id tag is its parent's, so a child row's own feature becomes the current one.
+                appSetupManager.currentFeature = child ?: appSetupManager.getSingleFeature(view.getTag(R.string.mod_id_number) as String)
                 view.getTag(R.string.intent_store) as Intent
             }
             view.id == R.id.menu_home_button -> if (isHomeActivity) null else

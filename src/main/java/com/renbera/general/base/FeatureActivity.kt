@@ -3,14 +3,16 @@ package com.renbera.general.base
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import com.renbera.general.R
 import com.renbera.general.fragments.HeaderFragment
 import com.renbera.general.viewmodels.FeatureViewModel
+import com.renbera.helpers.GlideApp
 
 /**
  * Base of a feature screen: the feature's title and header image from its intent, the header bar in
- * header_container, and the drawer.
+ * header_container (or, without one, the image in the screen's own header_image), and the drawer.
  */
 abstract class FeatureActivity<D : ViewBinding> : BaseActivity<FeatureViewModel, D>() {
 
@@ -27,6 +29,9 @@ abstract class FeatureActivity<D : ViewBinding> : BaseActivity<FeatureViewModel,
                 .replace(R.id.header_container, HeaderFragment(this as? HeaderFragment.HeaderFragmentListener))
                 .commitNow()
         }
+        // A screen without the header bar shows the header image in its own header_image, if it has one.
+        if (findViewById<View>(R.id.header_container) == null) findViewById<ImageView>(R.id.header_image)
+            ?.let { GlideApp.with(this).load(viewModel.headerImageUri.value).into(it) }
     }
 
     /** What the header's buttons do where the screen doesn't say; a screen that shows one overrides it. */

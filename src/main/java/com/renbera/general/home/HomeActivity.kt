@@ -53,6 +53,7 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
         super.onStart()
         setupNavigationButton()
         setupDrawer()
+        viewModel.hasUnreadMessages.value = chatManager.hasUnread()
 
         // A fresh service is built on every start, so it reflects the current app setup.
         this.messageService = FirebaseMessageService(

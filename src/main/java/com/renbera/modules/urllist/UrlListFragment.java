@@ -32,8 +32,8 @@ public class UrlListFragment extends BaseFragment<FeatureViewModel, UrlListFragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.url_list_fragment, container, false);
         listView = v.findViewById(R.id.url_list_view);
-        // The feature whose id the screen was started with, however it was launched.
-        setupList(appSetupManager.getSingleFeature(requireActivity().getIntent().getStringExtra(UrlListActivity.MODULEID_URI)).getUrlList());
+        // Assumes a current feature with a URL list is set before this view is created.
+        setupList(appSetupManager.getCurrentFeature().getUrlList());
         return v;
     }
 

@@ -20,7 +20,7 @@ public class Group {
     private String about;
     private String snippet;
     /** Id of the group's image on the image host. */
-    private Double image;
+    private Integer image;
     private Leader leader;
     private String leaderEmail;
     private String leaderPhone;
@@ -49,7 +49,7 @@ public class Group {
         return snippet;
     }
 
-    public Double getImage() {
+    public Integer getImage() {
         return image;
     }
 
