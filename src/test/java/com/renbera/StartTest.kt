@@ -3,6 +3,8 @@ package com.renbera
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
@@ -137,6 +139,11 @@ class StartTest {
         assertEquals(AboutUs::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
         list.performItemClick(adapter.getGroupView(adapter.groupCount - 1, false, null, list), adapter.groupCount - 1, 0)
         assertEquals(SystemSettings::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+        val more = server.setups["0"]!!.getAsJsonArray("features").indexOfFirst { it.asJsonObject["featureType"].asString == "group-feature" } + 1
+        list.expandGroup(more)
+        list.performItemClick(adapter.getChildView(more, 2, true, null, list), list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(more, 2)), 0)
+        val links = AppHost.next()!!.findViewById<ListView>(R.id.url_list_view)
+        assertEquals("Email the Office", AppHost.texts(links.adapter.getView(0, null, links)).single())
     }
 
     @Test
