@@ -106,14 +106,19 @@ class StartTest {
     }
 
     @Test
-    fun homeShowsTheTilesAndATapOpensTheFeatureAndLogsIt() {
+    fun homeShowsTheTilesAndATapOpensTheFeatureAndLogsItAndTheDrawersHomeShowsTheTilesAgain() {
         val home = home()
         val tiles = home.findViewById<RecyclerView>(R.id.home_tile_recycler_view)
         assertEquals(server.setups["0"]!!.getAsJsonArray("features").size(), tiles.adapter!!.itemCount)
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tile_container_layout).performClick()
-        val opened = AppHost.next()
+        val opened = AppHost.next()!!
         assertTrue(opened is AboutUs)
         assertTrue(AppHost.waitFor { server.activityLog.any { it["module_id"].asString == "f1" } })
+        AppHost.drawerHeader(opened).findViewById<android.view.View>(R.id.menu_home_button).performClick()
+        val again = AppHost.next() as HomeActivity
+        AppHost.layout(again)
+        val grid = again.findViewById<RecyclerView>(R.id.home_tile_recycler_view)
+        assertEquals(grid.width / 3.0, grid.getChildAt(0).width.toDouble(), 1.0)
     }
 
     @Test
