@@ -10,8 +10,4 @@ public class AndroidVersionConfig {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
 }

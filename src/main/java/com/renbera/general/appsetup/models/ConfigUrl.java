@@ -13,16 +13,8 @@ public class ConfigUrl extends Url {
         return icon;
     }
 
-    public void setIcon(Image icon) {
-        this.icon = icon;
-    }
-
     public String getDeepLink() {
         return deepLink;
-    }
-
-    public void setDeepLink(String deepLink) {
-        this.deepLink = deepLink;
     }
 
 }

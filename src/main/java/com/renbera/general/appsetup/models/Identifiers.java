@@ -11,16 +11,8 @@ public class Identifiers {
         return requestingIpAddress;
     }
 
-    public void setRequestingIpAddress(String requestingIpAddress) {
-        this.requestingIpAddress = requestingIpAddress;
-    }
-
     public String getFactsSISDistrictCode() {
         return factsSISDistrictCode;
-    }
-
-    public void setFactsSISDistrictCode(String factsSISDistrictCode) {
-        this.factsSISDistrictCode = factsSISDistrictCode;
     }
 
 }

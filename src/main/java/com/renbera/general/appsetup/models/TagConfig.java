@@ -10,8 +10,4 @@ public class TagConfig {
         return lockedErrorMessage;
     }
 
-    public void setLockedErrorMessage(String lockedErrorMessage) {
-        this.lockedErrorMessage = lockedErrorMessage;
-    }
-
 }

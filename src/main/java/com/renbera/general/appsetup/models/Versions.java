@@ -10,8 +10,4 @@ public class Versions {
         return androidVersionConfig;
     }
 
-    public void setAndroidVersionConfig(AndroidVersionConfig androidVersionConfig) {
-        this.androidVersionConfig = androidVersionConfig;
-    }
-
 }
