@@ -82,8 +82,9 @@ public class Aware3Application extends MultiDexApplication implements HasActivit
         // Registering in the constructor means events published before onCreate already reach this
         // object.
         EventBus.getDefault().register(this);
-        // Replaces the process-wide handler and does not chain to the one before it; crashes are
-        // only logged here.
+        // Replaces the process-wide handler; crashes are logged here and then passed on to the one
+        // before it.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable e) {
@@ -106,6 +107,11 @@ public class Aware3Application extends MultiDexApplication implements HasActivit
                     LogUtils.logExceptionToLocalAndInsightOps(e, object.toString());
                 } catch (Exception uncaughtException) {
                     Log.d(TAG, "Uncaught exception: " + uncaughtException.getLocalizedMessage() + "\nStack trace: \n" + android.util.Log.getStackTraceString(uncaughtException));
+                }
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(thread, e);
+                } else {
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
         });
