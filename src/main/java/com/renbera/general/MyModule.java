@@ -196,7 +196,7 @@ public class MyModule extends com.renbera.general.api.Module {
 
         // Each feature type fills only its own fields. A type not listed here leaves every
         // type-specific field at its initial value.
-        switch (appFeature.getFeatureType()) {
+        switch (appFeature.getFeatureType() != null ? appFeature.getFeatureType() : "") {
             case "webview":
             case "sis-responsive-web":
                 setLinkIsExternal(appFeature.getExternalLink());
