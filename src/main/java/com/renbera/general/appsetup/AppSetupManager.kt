@@ -69,11 +69,10 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
             editor?.putString("app_package_name", app.packageId)
             editor?.putBoolean("app_listing_only", app.isListingOnly)
             editor?.putString("pref_app_name", app.appName ?: "")
-            // saved starts false, so the identity fields persist only when a setup is already
-            // loaded; with currentAppSetup null, every key written above is removed again before
-            // apply, and the stored app is cleared.
+            // The identity fields persist whenever an app is given; a loaded setup, if any, is
+            // stored as well.
             if (saved || currentAppSetup == null) {
-                saved = false
+                saved = true
             } else {
                 saved = true
                 currentAppSetup?.let {
