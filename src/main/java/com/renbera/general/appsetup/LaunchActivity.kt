@@ -47,9 +47,9 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
         getBundleProperties()
         showDevelopmentBannerIfDev()
 
-        // Both observers use observeForever with no owner, so they stay registered after this
-        // activity is destroyed.
-        launchViewModel.navDestination.observeForever { command ->
+        // Both observers are bound to this activity's lifecycle, so they are removed when it is
+        // destroyed.
+        launchViewModel.navDestination.observe(this) { command ->
             when (command) {
                 Constants.NavDestination.HomeActivity -> goToHomeActivity()
                 Constants.NavDestination.AppSearch -> goToAppSearchActivity()
@@ -60,7 +60,7 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
 
         // Every status except "updateNeeded" ends the process. Unknown or null values are logged
         // and then treated the same as "setupFailed".
-        launchViewModel.appStatus.observeForever { status ->
+        launchViewModel.appStatus.observe(this) { status ->
             when (status) {
                 "setupFailed" -> showError(
                     "Unable to load app setup.  An error occurred while attempting to configure the app.  Exiting app.",
@@ -91,8 +91,8 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
                 }
             }
         }
-        // Setup only starts when Play Services is usable. Otherwise the dialog shown in
-        // checkGoogleAvailability is the only outcome.
+        // Setup only starts when Play Services is usable. Otherwise it is retried when the user
+        // returns from the dialog shown in checkGoogleAvailability.
         if (checkGoogleAvailability()) {
             viewModel.initApp()
         }
@@ -161,6 +161,13 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_launch
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 9000 && checkGoogleAvailability()) {
+            viewModel.initApp()
+        }
     }
 
     /*---------------------------------------------
