@@ -305,7 +305,7 @@ class LaunchActivityViewModel @Inject constructor(
         private get() {
             // Example versions 1.0.0 and 5.2.10
             // If device version is less than app supported version, update is needed.
-            val deviceVersion = DotVersion(("40.11.0"))
+            val deviceVersion = DotVersion((BuildConfig.VERSION_NAME))
             val supportedVersion = DotVersion(appSetupManager.supportedVersion)
             // A package name containing "com.aware3.universal" never requires an update.
             return if ("com.example.customer_app".contains("com.aware3.universal")) {
