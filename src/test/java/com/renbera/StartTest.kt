@@ -122,6 +122,17 @@ class StartTest {
     }
 
     @Test
+    fun aOneColumnHomeLaysOutItsWideTile() {
+        setup.getAsJsonObject("layout").addProperty("gridColumns", 1)
+        val home = home()
+        val grid = home.findViewById<RecyclerView>(R.id.home_tile_recycler_view)
+        val wide = (0 until grid.adapter!!.itemCount).first { home.viewModel.isWideTile(it) }
+        grid.scrollToPosition(wide)
+        AppHost.layout(home)
+        assertNotNull(grid.findViewHolderForAdapterPosition(wide))
+    }
+
+    @Test
     fun groupsAskForAVerifiedProfile() {
         val home = home()
         val groups = home.appSetupManager.getFeatures()!!.first { it.featureType == "groups" }

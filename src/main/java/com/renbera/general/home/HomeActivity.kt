@@ -132,9 +132,9 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
             val manager = GridLayoutManager(applicationContext, numberOfColumns)
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    // A wide tile takes two spans. With a one-column grid this asks for more spans
-                    // than exist.
-                    return if (viewModel.isWideTile(position)) 2 else 1
+                    // A wide tile takes two spans, or the whole row when the grid has fewer
+                    // columns than that.
+                    return if (viewModel.isWideTile(position)) minOf(2, numberOfColumns) else 1
                 }
             }
             val adapter = HomeTileRecyclerAdapter(
