@@ -217,8 +217,8 @@ public class MessageHandler {
      * current list of geofences.
      */
     private PendingIntent getGeofencePendingIntent() {
-        // The pending intent shares request code 0 and one component with every earlier call, so
-        // later messages overwrite the stored extras and the prefs.
+        // The pending intent's request code comes from the message id, so each message keeps its
+        // own extras; later messages still overwrite the prefs.
         saveMessageToSharedPrefs();
         Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
         intent.putExtra(Notification.NOTIFICATION_ID, message.getId());
@@ -230,7 +230,7 @@ public class MessageHandler {
             intent.putExtra(Notification.NOTIFICATION_MODULE_ID, message.getModuleId());
         }
         // Mutable, because Location Services adds the transition details to the intent.
-        geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        geofencePendingIntent = PendingIntent.getBroadcast(context, message.getId().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return geofencePendingIntent;
     }
