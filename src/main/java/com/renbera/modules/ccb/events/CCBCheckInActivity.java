@@ -153,9 +153,11 @@ public class CCBCheckInActivity extends ModuleActivity<CcbCheckinActivityBinding
   public void onClick(View v) {
     // Form values are read before validation, but the request is only sent if validateForm passes.
     CheckIn checkIn = getForm();
-    // Needs a non-null event and event_name; onCreate does not guarantee either.
-    checkIn.ccb_id = event.event_name.ccb_id;
-    checkIn.event_timestamp = event.date;
+    // Event and event_name are copied only when present; onCreate does not guarantee either.
+    if (event != null) {
+      if (event.event_name != null) checkIn.ccb_id = event.event_name.ccb_id;
+      checkIn.event_timestamp = event.date;
+    }
     if (validateForm()) {
       openProgressDialog();
 
