@@ -221,8 +221,7 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
                     dateHeaderViewHolder.chatMessage = links.first
 
                     // A row is entered into mappingLinksToRow only when a link was found. Entries
-                    // are never removed, so a position keeps its link after the message there
-                    // changes.
+                    // are cleared when the message list is replaced.
                     if (!StringUtils.isEmpty(links.second) && links.second!!.isNotEmpty()) {
                         mappingLinksToRow[position] = links.second!!
                     }
@@ -349,6 +348,9 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
                         }
                     }
                 })
+            } else {
+                links.first?.setOnClickListener(null)
+                links.first?.isClickable = false
             }
 
             return returnView
@@ -567,6 +569,7 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
         val currentLastItem = chatAdapter!!.count - 1
 
         chatAdapter!!.messages = chatManager.getMessages(channel!!.channelId)
+        chatAdapter!!.mappingLinksToRow.clear()
         chatAdapter!!.notifyDataSetChanged()
 
         if (!isDelete) {
