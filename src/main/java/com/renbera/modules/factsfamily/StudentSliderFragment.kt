@@ -104,11 +104,12 @@ class StudentSliderFragment(private val studentViewModel: StudentViewModel) : Ba
     }
 
     /**
-     * Replaces only the adapter field; the RecyclerView keeps the adapter it was given, so rows
-     * already shown stay visible.
+     * Replaces the adapter with an empty one and attaches it to the RecyclerView, so rows
+     * already shown are cleared.
      */
     fun clearExistingData() {
         studentRVAdapter = StudentRVAdapter(context, this)
+        binding.studentSliderRV.adapter = studentRVAdapter
     }
 
     companion object {
