@@ -59,6 +59,7 @@ class FactsAuthViewModel @Inject constructor(
         AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(Constants.FACTS_AUTH_BASEURL)) { config, ex ->
             if (config == null) {
                 Log.e(TAG, "FACTS configuration could not be fetched: ${ex?.message}")
+                flowStarted = false
                 progressVisible.postValue(false)
                 this.callback?.showLoginError()
                 return@fetchFromIssuer
