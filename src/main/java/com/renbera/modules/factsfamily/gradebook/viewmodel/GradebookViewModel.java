@@ -187,6 +187,7 @@ public class GradebookViewModel extends FeatureViewModel {
         int yearId = selectedTerm.getValue().yearId;
         int termId = selectedTerm.getValue().termId;
         int studentId = selectedStudent.getValue().studentId;
+        final Term requestedTerm = selectedTerm.getValue();
 
         gradebookRepository.getTermCourses(districtSchoolId, yearId, termId, studentId, new Observer<List<Course>>() {
             @Override
@@ -197,11 +198,13 @@ public class GradebookViewModel extends FeatureViewModel {
             @SuppressLint("CheckResult")
             @Override
             public void onNext(@NonNull List<Course> courses) {
-                //Add the courses to the selected term.
-                selectedTerm.getValue().courses = courses;
+                //Add the courses to the requested term.
+                requestedTerm.courses = courses;
                 // The courses are written into the Term object in place, and setting the same
                 // object again is what makes observers see the new list.
-                selectedTerm.setValue(selectedTerm.getValue());
+                if(selectedTerm.getValue() == requestedTerm) {
+                    selectedTerm.setValue(requestedTerm);
+                }
             }
 
             @Override
