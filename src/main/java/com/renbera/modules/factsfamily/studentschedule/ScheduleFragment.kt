@@ -77,7 +77,7 @@ class ScheduleFragment : BaseFragment<StudentScheduleViewModel, FragmentSchedule
             requireActivity()
                 .supportFragmentManager
                 .beginTransaction()
-                .add(R.id.studentSliderFragment, studentSliderFragment!!)
+                .replace(R.id.studentSliderFragment, studentSliderFragment!!)
                 .commitNow()
         }
         binding.scheduleRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -138,6 +138,7 @@ class ScheduleFragment : BaseFragment<StudentScheduleViewModel, FragmentSchedule
 
         viewModel.selectedSchedule.observe(viewLifecycleOwner, { schedule ->
             if (schedule != null && schedule.details != null) {
+                binding.scheduleDetails.visibility = View.VISIBLE
                 binding.yearText.text = schedule.details?.yearTerm ?: ""
                 binding.gradeText.text = schedule.details?.grade ?: ""
                 binding.homeroomText.text = schedule.details?.homeroom ?: ""
@@ -335,7 +336,7 @@ class ScheduleFragment : BaseFragment<StudentScheduleViewModel, FragmentSchedule
         binding.schoolSelector!!.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>?, view: View, position: Int, id: Long
+                    parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
                     val school = schoolsList[position]
                     viewModel.selectSchoolBySchoolCode(schoolCode = school.schoolCode)
