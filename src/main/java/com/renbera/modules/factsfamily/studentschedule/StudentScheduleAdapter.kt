@@ -80,10 +80,10 @@ class StudentScheduleAdapter(private var scheduleDay: ScheduleDay) : RecyclerVie
         // View types must match the ordinals returned by getItemType; any other value reaches the
         // holder!! and throws.
         if (viewType == ScheduleItemType.EnrolledClass.ordinal) {
-            holder = ScheduleCardViewHolder(StudentScheduleCardBinding.inflate(inflater))
+            holder = ScheduleCardViewHolder(StudentScheduleCardBinding.inflate(inflater, parent, false))
         }
         else if (viewType == ScheduleItemType.SchedulePeriod.ordinal) {
-            holder = HeaderViewHolder(StudentSchedulePeriodBinding.inflate(inflater))
+            holder = HeaderViewHolder(StudentSchedulePeriodBinding.inflate(inflater, parent, false))
         }
         else if (viewType == ScheduleItemType.EmptyPeriod.ordinal) {
             holder = EmptyPeriodViewHolder(StudentScheduleEmptyPeriodBinding.inflate(inflater, parent, false))
