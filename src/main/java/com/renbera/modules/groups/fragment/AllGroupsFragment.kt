@@ -54,7 +54,7 @@ class AllGroupsFragment : BaseFragment<GroupsViewModel, FragmentAllGroupsBinding
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light)
 
-        viewModel.getAllGroups().observe(this, Observer {
+        viewModel.getAllGroups().observe(viewLifecycleOwner, Observer {
             it?.let { groupsList ->
                 adapter = AllGroupsAdapter(groupsList, this, viewModel.getSavedGroups_2())
                 binding.groupsRecyclerView.adapter = adapter
@@ -65,13 +65,13 @@ class AllGroupsFragment : BaseFragment<GroupsViewModel, FragmentAllGroupsBinding
 
         })
 
-        viewModel.getSavedGroups().observe(this, Observer {
+        viewModel.getSavedGroups().observe(viewLifecycleOwner, Observer {
             it?.let { groups ->
                 adapter.savedGroups = groups
             }
         })
 
-        viewModel.getJoinedGroup().observe(this, Observer {
+        viewModel.getJoinedGroup().observe(viewLifecycleOwner, Observer {
             // Join results that arrive while the fragment is not visible are dropped, not shown
             // later.
             if (fragmentIsDisplaying) { // only show this dialog if we are visible!
