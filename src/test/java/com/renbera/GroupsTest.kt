@@ -43,7 +43,7 @@ class GroupsTest {
     }
 
     private inline fun <reified F : BaseFragment<GroupsViewModel, *>> fragment(screen: GroupsActivity): F =
-        screen.supportFragmentManager.fragments.filterIsInstance<F>().first()
+        screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().first()
 
     /** Selects the tab and waits for its list to show this many groups. */
     private inline fun <reified F : BaseFragment<GroupsViewModel, *>> tab(screen: GroupsActivity, index: Int, count: Int): RecyclerView {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.renbera.general.R
 import com.renbera.general.base.BaseFragment
@@ -55,9 +54,9 @@ class GroupsTabHostFragment : BaseFragment<GroupsViewModel, FragmentGroupsTabHos
             binding.tabs.setSelectedTabIndicatorColor(underlineColor)
         })
 
-        // Uses the activity's fragment manager, not childFragmentManager, so context must be a
-        // FragmentActivity or this cast throws.
-        this.pagerAdapter = GroupsActivityPagerAdapter((context as FragmentActivity).supportFragmentManager)
+        // Uses childFragmentManager, so the nested pages follow this fragment's lifecycle and
+        // view rebuilds.
+        this.pagerAdapter = GroupsActivityPagerAdapter(childFragmentManager)
         binding.pager.adapter = pagerAdapter
         binding.tabs.setupWithViewPager(binding.pager)
         // Opens on the second tab by default; getTabAt returns null when fewer than two tabs
