@@ -126,10 +126,10 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
         // Execute the code generating task.
         CodeGenerator codeGenerator = new CodeGenerator();
         codeGenerator.setParent(this);
-        // Needs launch extras: the barcode type is read from CONFIG_BARCODE_TYPE without a null
-        // check on extras.
+        // The barcode type is read from CONFIG_BARCODE_TYPE when launch extras are present, and
+        // is null otherwise.
         Bundle extras = getIntent().getExtras();
-        codeGenerator.execute(codeToDisplay, extras.getString(CONFIG_BARCODE_TYPE));
+        codeGenerator.execute(codeToDisplay, extras != null ? extras.getString(CONFIG_BARCODE_TYPE) : null);
     }
 
 
