@@ -83,10 +83,12 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         videoViewModel.submodules.value = featureEntity?.childFeatures
 
         // Add the video and content fragments to their containers
-        supportFragmentManager.beginTransaction()
-            .add(binding.videoHolder.id, videoViewFragment as Fragment)
-            .add(binding.pageviewHolder.id, contentFragment as Fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.videoHolder.id, videoViewFragment as Fragment)
+                .add(binding.pageviewHolder.id, contentFragment as Fragment)
+                .commit()
+        }
 
         binding.mainDividerImg.setOnTouchListener(object: View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
