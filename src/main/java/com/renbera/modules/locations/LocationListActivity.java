@@ -146,8 +146,8 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
     }
 
     /**
-     * Leaves url null when the string is malformed; doInBackground then throws on openConnection,
-     * since only IOException is caught there.
+     * Leaves url null when the string is missing or malformed; doInBackground then skips the
+     * request and no locations are returned.
      */
     private class LocationInfoRetriever extends AsyncTask<String, Void, String> {
         URL url;
@@ -166,6 +166,10 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
             String response = null;
             // Cleared before each request so a later refresh does not keep an earlier timeout.
             timedOut = false;
+
+            if (url == null) {
+                return null;
+            }
 
             try {
                 URLConnection uc = url.openConnection();
