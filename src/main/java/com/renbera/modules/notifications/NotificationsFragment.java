@@ -110,8 +110,8 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
         refresher.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner is stopped in onPostExecute only on the no-timeout path; after a
-                // timeout it keeps spinning.
+                // The spinner is stopped in onPostExecute on both the no-timeout and the timeout
+                // path.
                 refresher.setRefreshing(true);
                 retrieveNotifications();
             }
@@ -581,7 +581,10 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
                 setBadge();
             } else {
                 // A timeout leaves the list and badge as they were.
-                if( !getActivity().isFinishing() ) {
+                if( refresher.isRefreshing() )
+                    refresher.setRefreshing(false);
+
+                if( getActivity() != null && !getActivity().isFinishing() ) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(context);
                     alert.setMessage("We're having trouble connecting. Please try again later.");
                     alert.setCancelable(true);
