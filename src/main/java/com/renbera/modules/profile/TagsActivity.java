@@ -325,7 +325,7 @@ public class TagsActivity extends FeatureActivity<TagsActivityBinding> {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View pView) {
                         if (currentTag.getPublic()) {
-                            // The local flag is flipped before the request is sent, and it is not
+                            // The local flag is flipped before the request is sent, and it is
                             // rolled back if the POST fails or times out.
                             currentTag.setAssigned(!currentTag.getAssigned());
                             TagUpdater updater = new TagUpdater(currentTag, TagAdapter.this.getContext());
@@ -376,6 +376,7 @@ public class TagsActivity extends FeatureActivity<TagsActivityBinding> {
         private Tag data;
         private String url;
         private boolean timedOut = false;
+        private boolean failed = false;
         private Context context;
 
         public TagUpdater(Tag tagToUpdate, Context passedContext) {
@@ -417,13 +418,17 @@ public class TagsActivity extends FeatureActivity<TagsActivityBinding> {
                 writer.close();
                 os.close();
 
-                // Reading the response code is what makes the request complete; the code itself is
-                // ignored, so a server error still counts as success.
-                urlConnection.getResponseCode();                      // starts actual connection
+                // Reading the response code is what makes the request complete; a code outside
+                // the success range counts as a failure.
+                int responseCode = urlConnection.getResponseCode();   // starts actual connection
+                if (responseCode < 200 || responseCode >= 300) {
+                    failed = true;
+                }
             } catch (SocketTimeoutException ste) {
                 timedOut = true;
                 LogUtils.logExceptionToLocalAndInsightOps(ste, this);
             } catch (Exception e) {
+                failed = true;
                 LogUtils.logExceptionToLocalAndInsightOps(e, this);
             }
             return null;
@@ -432,7 +437,9 @@ public class TagsActivity extends FeatureActivity<TagsActivityBinding> {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            if (timedOut) {
+            if (timedOut || failed) {
+                data.setAssigned(!data.getAssigned());
+                tagAdapter.notifyDataSetChanged();
                 timedOut();
             } else {
                 if (dialog.isShowing())
