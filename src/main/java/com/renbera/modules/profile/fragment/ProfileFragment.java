@@ -252,6 +252,8 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
 
         initializeEventListeners();
         initializePhotos();
+        callback.remove();
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         return view;
     }
