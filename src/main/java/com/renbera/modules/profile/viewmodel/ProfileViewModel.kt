@@ -25,7 +25,9 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import net.openid.appauth.AuthState
 
@@ -228,14 +230,14 @@ class ProfileViewModel @Inject constructor(
         appSetupManager.currentUser = result
         enableSaveButton.value = true
         // obtain an auth token for the new profile before reloading it
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             appSetupManager.getAuthToken()
-        }
-        EventBus.getDefault().post(ProfileScreenEvent(ProfileScreenEvent.Screen.Update, result))
+            EventBus.getDefault().post(ProfileScreenEvent(ProfileScreenEvent.Screen.Update, result))
 
-        // Reloads by the device id stored on the created profile rather than the one read from
-        // preferences.
-        profileService.getProfile(result.deviceId, profileObserver)
+            // Reloads by the device id stored on the created profile rather than the one read from
+            // preferences.
+            profileService.getProfile(result.deviceId, profileObserver)
+        }
     }
 
     override fun profileUpdaterDidUpdateProfile(updater: EndUserProfileUpdater, result: EndUser) {
