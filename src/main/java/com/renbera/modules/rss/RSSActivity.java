@@ -28,6 +28,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
@@ -316,7 +317,10 @@ public class RSSActivity extends FeatureActivity<RssListviewBinding> {
 
                                             // Drop the text up to the first blank line
                                             try {
-                                                itemSummary = itemSummary.substring(itemSummary.indexOf("\n\n") + 2);
+                                                int blankLineIndex = itemSummary.indexOf("\n\n");
+                                                if (blankLineIndex >= 0) {
+                                                    itemSummary = itemSummary.substring(blankLineIndex + 2);
+                                                }
                                             } catch (StringIndexOutOfBoundsException stringIndexOutOfBoundsException) {
                                                 CommonUtilities.logException(stringIndexOutOfBoundsException);
                                             }
@@ -424,7 +428,7 @@ public class RSSActivity extends FeatureActivity<RssListviewBinding> {
         try {
 
             if(parsers.size() > 0) {
-                DateTimeFormatter formatter = (new DateTimeFormatterBuilder()).append(null, parsers.toArray(new DateTimeParser[parsers.size()])).toFormatter();
+                DateTimeFormatter formatter = (new DateTimeFormatterBuilder()).append(null, parsers.toArray(new DateTimeParser[parsers.size()])).toFormatter().withLocale(Locale.ENGLISH);
                 finalDate = formatter.parseDateTime(dateString);
             }
 
