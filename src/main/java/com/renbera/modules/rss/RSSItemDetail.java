@@ -213,7 +213,7 @@ public class RSSItemDetail extends FeatureActivity<RssItemDetailsBinding> {
                         "</style>" +
                         "<meta name=\"viewport\" content=\"width=device-width, initial-scale:1.0, maximum-scale=1.0, user-scalable=0\" />" +
                         "</head><body>" + extras.getString(RSSItemDetail.CONFIG_CONTENT) + "</body></html>";
-                webView.loadData(html, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         }
 
