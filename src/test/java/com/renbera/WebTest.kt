@@ -144,13 +144,14 @@ class WebTest {
             add(JsonParser.parseString("""{"url":"sms://5550100/?body=Hello","title":"Text Us"}"""))
             add(JsonParser.parseString("""{"url":"mailto:office@www.example?subject=Hi","title":"Email Us"}"""))
             add(JsonParser.parseString("""{"url":"http://webproduct.example/?token=__token__","title":"My Account"}"""))
+            add(JsonParser.parseString("""{"url":"sms:5550101?body=Hi","title":"Text the Office"}"""))
         }
         installAppFor(Intent.ACTION_DIAL, scheme = "tel")
         installAppFor(Intent.ACTION_SENDTO, scheme = "smsto")
         installAppFor(Intent.ACTION_SEND, type = "text/plain")
         installAppFor(Intent.ACTION_VIEW, scheme = "https")
         val list = tap("Links")!!.findViewById<ListView>(R.id.url_list_view)
-        assertEquals(listOf("Plan a Visit", "Call Us", "Text Us", "Email Us", "My Account"), rowTexts(list))
+        assertEquals(listOf("Plan a Visit", "Call Us", "Text Us", "Email Us", "My Account", "Text the Office"), rowTexts(list))
         click(list, 1)
         assertEquals("tel:5550100", started()!!.dataString)
         click(list, 2)
@@ -166,6 +167,8 @@ class WebTest {
         }
         click(list, 4)
         assertEquals("https://webproduct.example/?token=" + home.appSetupManager.authToken, started()!!.dataString)
+        click(list, 5)
+        assertEquals("smsto:5550101", started()!!.dataString)
     }
 
     @Test

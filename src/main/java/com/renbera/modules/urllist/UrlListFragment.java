@@ -71,7 +71,11 @@ public class UrlListFragment extends BaseFragment<FeatureViewModel, UrlListFragm
                                     Uri.parse("smsto:"));
                             shareIntent.putExtra("sms_body", message);
                         } else {
-                            String number = url.substring(6);
+                            String number = url.substring(4);
+                            if(number.startsWith("//"))
+                                number = number.substring(2);
+                            if(number.indexOf('?') > -1)
+                                number = number.substring(0, number.indexOf('?'));
                             if(number.indexOf('/') > -1)
                                 number = number.substring(0, number.indexOf('/'));
 
