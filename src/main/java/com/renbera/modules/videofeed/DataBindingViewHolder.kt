@@ -44,8 +44,8 @@ class DataBindingViewHolder(
                 if (item.data is VideoFeedContainer) {
                     item.data.run {
                         (binding as VideoFeedTableHeaderBinding).videoFeedItemTitle.text = title
-                        // A null created date leaves the date text untouched.
-                        item.data.createdDate?.run { (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.text = toString("MMMM d, yyyy") }
+                        // A null created date clears the date text.
+                        (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.text = item.data.createdDate?.toString("MMMM d, yyyy") ?: ""
                         (binding as VideoFeedTableHeaderBinding).videoFeedVideoCount.text = String.format(context.getString(R.string.video_count), videoFeedItems.size)
                         (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.visibility = if (hideDates) View.GONE else View.VISIBLE
                     }
