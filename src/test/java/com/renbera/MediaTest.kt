@@ -23,6 +23,7 @@ import com.renbera.modules.videofeed.VideoFeedDisplayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -136,7 +137,7 @@ class MediaTest {
     }
 
     @Test
-    fun videoFeedOfOneItemOpensItAndAHiddenDateShowsNone() {
+    fun videoFeedOfOneItemOpensItAndAHiddenDateShowsNoneAndAnEmptyFeedStopsLoading() {
         home()
         val feed = AppHost.start(Intent(app, VideoFeedActivity::class.java)
             .putExtra(VideoFeedActivity.CONFIG_FEED_URL, "https://content.example/videos-one.json"))
@@ -144,6 +145,10 @@ class MediaTest {
         assertTrue(feed.isFinishing)
         assertEquals("Volunteer Night", text(video, R.id.video_display_item_title))
         assertEquals(View.GONE, video.findViewById<View>(R.id.video_display_item_subtitle).visibility)
+        val empty = AppHost.start(Intent(app, VideoFeedActivity::class.java)
+            .putExtra(VideoFeedActivity.CONFIG_FEED_URL, "https://content.example/videos-empty.json"))
+        assertTrue(AppHost.waitFor { empty.findViewById<RecyclerView>(R.id.video_feed_list_view).adapter != null })
+        assertNull(AppHost.dialog())
     }
 
     @Test

@@ -250,7 +250,7 @@ public class VideoFeedActivity extends FeatureActivity<ActivityVideoFeedBinding>
             videoFeedConfig = feedConfig;
             // With exactly one item, that item is opened directly and this screen finishes, so
             // Back skips a one-row list.
-            if (feedResults.size() > 1) {
+            if (feedResults.size() != 1) {
                 showFeed();
             } else if (feedResults.size() == 1) {
                 loadItem(feedResults.get(0));
