@@ -332,7 +332,7 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
         @Override
         public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType ) {
             // infalte the item Layout
-            View  view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item_layout, null);
+            View  view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item_layout, parent, false);
             CustomViewHolder viewHolder = new CustomViewHolder( view );
             return viewHolder;
         }
