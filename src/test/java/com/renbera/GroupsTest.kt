@@ -88,7 +88,7 @@ class GroupsTest {
 
         val again = AppHost.start(Intent(AppHost.app, GroupsActivity::class.java))
         tab<AllGroupsFragment>(again as GroupsActivity, 0, 3)
-        assertEquals(setOf("g1"), fragment<AllGroupsFragment>(again).viewModel.getSavedGroups_2())
+        assertEquals(setOf("g1"), fragment<AllGroupsFragment>(again).viewModel.getSavedGroupIds())
         assertTrue(fragment<AllGroupsFragment>(again).viewModel.getAllGroups().value!!.first { it.id == "g1" }.isSaved)
     }
 

@@ -44,7 +44,7 @@ class AllGroupsFragment : BaseFragment<GroupsViewModel, FragmentAllGroupsBinding
         binding.groupsRecyclerView.addItemDecoration(dividerItemDecoration)
         // Placeholder adapter so that observers and onResume can touch adapter before the first
         // groups list arrives. It is not attached to the RecyclerView yet.
-        adapter = AllGroupsAdapter(ArrayList<Group>(), this, viewModel.getSavedGroups_2())
+        adapter = AllGroupsAdapter(ArrayList<Group>(), this, viewModel.getSavedGroupIds())
         swipeRefresh = binding.swipeContainer
         swipeRefresh.setOnRefreshListener(this)
         // Shown until the first non-null groups list is delivered, which turns it off.
@@ -56,7 +56,7 @@ class AllGroupsFragment : BaseFragment<GroupsViewModel, FragmentAllGroupsBinding
 
         viewModel.getAllGroups().observe(viewLifecycleOwner, Observer {
             it?.let { groupsList ->
-                adapter = AllGroupsAdapter(groupsList, this, viewModel.getSavedGroups_2())
+                adapter = AllGroupsAdapter(groupsList, this, viewModel.getSavedGroupIds())
                 binding.groupsRecyclerView.adapter = adapter
                 if (swipeRefresh.isRefreshing) {
                     swipeRefresh.isRefreshing = false

@@ -62,7 +62,7 @@ class GroupsViewModel @Inject constructor(
 
     fun getSavedGroups(): LiveData<Set<String>> = savedGroups
 
-    fun getSavedGroups_2(): Set<String> = savedGroups.value ?: emptySet()
+    fun getSavedGroupIds(): Set<String> = savedGroups.value ?: emptySet()
 
     /** Each joined group once, right after the join succeeded. */
     fun getJoinedGroup(): LiveData<Group> = joinedGroup
@@ -110,7 +110,7 @@ class GroupsViewModel @Inject constructor(
     /** Saves the group, or unsaves a saved one, and redraws the screens that show it. */
     fun onSaveGroupClicked(group: Group) {
         val id = group.id ?: return
-        val ids = HashSet(getSavedGroups_2())
+        val ids = HashSet(getSavedGroupIds())
         if (!ids.remove(id)) ids.add(id)
         sharedPreferences.edit().putStringSet(Constants.SAVED_GROUPS_KEY, ids).apply()
         // The same group may be another object in each list.
@@ -181,7 +181,7 @@ class GroupsViewModel @Inject constructor(
     }
 
     private fun markSaved(groups: List<Group>?): List<Group> {
-        val ids = getSavedGroups_2()
+        val ids = getSavedGroupIds()
         return (groups ?: emptyList()).onEach { it.isSaved = it.id in ids }
     }
 
