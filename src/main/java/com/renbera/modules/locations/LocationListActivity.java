@@ -210,9 +210,9 @@ public class LocationListActivity extends FeatureActivity<LocationListActivityBi
                     JSONArray listLocationJSONs = listLocations.getJSONArray("items");
                     for (int i=0; i<listLocationJSONs.length(); i++) {
                         JSONObject newLocation = listLocationJSONs.getJSONObject(i);
-                        Location pile_o_stuff = new Location();
-                        pile_o_stuff.populateFromRaw(newLocation);
-                        retrievedLocations.add(pile_o_stuff);
+                        Location location = new Location();
+                        location.populateFromRaw(newLocation);
+                        retrievedLocations.add(location);
                     }
                 }
             } catch (JSONException je) {

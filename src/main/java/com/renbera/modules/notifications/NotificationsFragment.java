@@ -518,13 +518,13 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
                         nf.buildFromJson(m);
 
                         Set<String> deleteMessages;
-                        Set<String> messages2;
+                        Set<String> readMessages;
 
                         SharedPreferences deleted = context.getSharedPreferences(Aware3Application.NOTIFICATION_DELETED_PREF, Context.MODE_PRIVATE);
                         deleteMessages = deleted.getStringSet(Aware3Application.NOTIFICATION_DELETED_MESSAGES, null);
 
                         SharedPreferences unread = context.getSharedPreferences(Aware3Application.NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE);
-                        messages2 = unread.getStringSet(Aware3Application.NOTIFICATION_READ_MESSAGES, null);
+                        readMessages = unread.getStringSet(Aware3Application.NOTIFICATION_READ_MESSAGES, null);
 
                         boolean isDeleted = false;
                         if( deleteMessages != null ) {
@@ -536,8 +536,8 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
                         nf.setUnreadMessage(true);
 
                         if( !isDeleted ) {
-                            if( messages2 != null ) {
-                                if( messages2.contains(nf.getNotificationId())) {
+                            if( readMessages != null ) {
+                                if( readMessages.contains(nf.getNotificationId())) {
                                     nf.setUnreadMessage(false);
                                 }
                                 else {

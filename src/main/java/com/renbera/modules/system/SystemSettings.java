@@ -110,8 +110,8 @@ public class SystemSettings extends BaseActivity<FeatureViewModel, SystemSetting
         // The switch-apps row is shown only when the package name contains that string; every
         // other build hides it.
         if(!getApplicationContext().getPackageName().contains("com.aware3.universal")){
-            LinearLayout mAlarmsLayout = findViewById(R.id.settingsRowSwitchApps);
-            mAlarmsLayout.setVisibility(View.GONE);
+            LinearLayout switchAppsRow = findViewById(R.id.settingsRowSwitchApps);
+            switchAppsRow.setVisibility(View.GONE);
         }
 
         // The version shown is this fixed string, not the installed package version.

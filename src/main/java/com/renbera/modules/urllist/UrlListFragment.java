@@ -149,8 +149,8 @@ public class UrlListFragment extends BaseFragment<FeatureViewModel, UrlListFragm
                                     }
                                 });
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
                 }
             }
