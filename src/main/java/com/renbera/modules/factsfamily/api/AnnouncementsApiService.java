@@ -57,13 +57,13 @@ public class AnnouncementsApiService extends FactsApiService {
                 observer.onError(ex);
             }
             else {
-                // Tokens are persisted before the header is set, because base64AuthString reads
+                // Tokens are persisted before the header is set, because storedAccessToken reads
                 // the access token back from preferences.
                 updateToken(accessToken, idToken);
 
                 // The interceptor is taken from the app component rather than the injected one, so
                 // the header applies to the client that component supplies.
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 // Network work runs on the io scheduler and results are delivered on the main
                 // thread, so the observer may touch views.
@@ -86,7 +86,7 @@ public class AnnouncementsApiService extends FactsApiService {
             else {
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 mApi.getSchoolAnnouncementDetail(scheduleId)
                         .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ public class AnnouncementsApiService extends FactsApiService {
             else {
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 mApi.getClassAnnouncements(sDate, eDate)
                         .subscribeOn(Schedulers.io())
@@ -128,7 +128,7 @@ public class AnnouncementsApiService extends FactsApiService {
             else {
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 mApi.getClassAnnouncementDetail(scheduleId)
                         .subscribeOn(Schedulers.io())
@@ -144,7 +144,7 @@ public class AnnouncementsApiService extends FactsApiService {
      */
     public void getUserInfo(Observer<UserInfo> observer) {
         // Uses the stored token as is, without refreshing it first
-        Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+        Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
         mAuthApi.getUserInfo()
                 .subscribeOn(Schedulers.io())

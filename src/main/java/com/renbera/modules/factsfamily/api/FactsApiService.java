@@ -84,10 +84,9 @@ public class FactsApiService {
     }
 
     /**
-     * Returns the raw access token, or an empty string when none is stored; the value is not
-     * Base64 encoded here.
+     * Returns the raw access token, or an empty string when none is stored.
      */
-    protected String base64AuthString() {
+    protected String storedAccessToken() {
         // Authenticate using the stored OAuth access token
         return sharedPrefs.getString("accessToken", "");
     }
@@ -106,7 +105,7 @@ public class FactsApiService {
             else {
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 this.factsApi.getStudentInfos()
                         .subscribeOn(Schedulers.io())

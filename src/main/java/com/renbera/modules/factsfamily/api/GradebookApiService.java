@@ -51,10 +51,10 @@ public class GradebookApiService extends FactsApiService {
                 observer.onError(ex);
             }
             else {
-                // Tokens must be stored before base64AuthString is read on the next line.
+                // Tokens must be stored before storedAccessToken is read on the next line.
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 this.gradebookApi.getStudentCourseInfo(studentNumber, year, runNumber, cgIndex, pgIndex)
                         .subscribeOn(Schedulers.io())
@@ -77,7 +77,7 @@ public class GradebookApiService extends FactsApiService {
             else {
                 updateToken(accessToken, idToken);
 
-                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(base64AuthString());
+                Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
                 this.gradebookApi.getStudentCourses(studentNumber, year, runNumber, cgIndex)
                         .subscribeOn(Schedulers.io())

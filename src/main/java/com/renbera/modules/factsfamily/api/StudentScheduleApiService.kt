@@ -35,7 +35,7 @@ class StudentScheduleApiService @Inject constructor(
         // Waits for the token callback, which runs later whenever a refresh is needed
         val ex = suspendCoroutine<AuthorizationException?> { continuation ->
             authStateManager!!.current.performActionWithFreshTokens(authService) { accessToken, idToken, error ->
-                // The refreshed tokens are stored first because base64AuthString below is
+                // The refreshed tokens are stored first because storedAccessToken below is
                 // built from them for the shared interceptor.
                 if (error == null) updateToken(accessToken, idToken)
                 continuation.resume(error)
@@ -52,7 +52,7 @@ class StudentScheduleApiService @Inject constructor(
         val application = Aware3Application.getAppContext()
         val injector = application.appComponent
         val interceptor = injector.authInterceptor()
-        interceptor.setToken(base64AuthString())
+        interceptor.setToken(storedAccessToken())
         return try {
             // A null response gives null rather than an error.
             scheduleApi.getStudentClassSchedule(studentId, schoolYearId, legacyTermId)?.let { Resource.success(it) }
