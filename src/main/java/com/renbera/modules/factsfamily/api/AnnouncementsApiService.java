@@ -75,7 +75,7 @@ public class AnnouncementsApiService extends FactsApiService {
         });
     }
 
-    public void getSchoolAnnouncementDetail(Integer scheduleId, Observer<AnnouncementDetail> observer) {
+    public void getSchoolAnnouncementDetail(Integer announcementId, Observer<AnnouncementDetail> observer) {
 
         authStateManager.getCurrent().performActionWithFreshTokens(this.authService, (accessToken, idToken, ex) -> {
             if (ex != null) {
@@ -88,7 +88,7 @@ public class AnnouncementsApiService extends FactsApiService {
 
                 Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
-                mApi.getSchoolAnnouncementDetail(scheduleId)
+                mApi.getSchoolAnnouncementDetail(announcementId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
@@ -117,7 +117,7 @@ public class AnnouncementsApiService extends FactsApiService {
         });
     }
 
-    public void getClassAnnouncementDetail(Integer scheduleId, Observer<AnnouncementDetail> observer) {
+    public void getClassAnnouncementDetail(Integer announcementId, Observer<AnnouncementDetail> observer) {
 
         authStateManager.getCurrent().performActionWithFreshTokens(this.authService, (accessToken, idToken, ex) -> {
             if (ex != null) {
@@ -130,7 +130,7 @@ public class AnnouncementsApiService extends FactsApiService {
 
                 Aware3Application.getAppContext().getAppComponent().authInterceptor().setToken(storedAccessToken());
 
-                mApi.getClassAnnouncementDetail(scheduleId)
+                mApi.getClassAnnouncementDetail(announcementId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

@@ -243,8 +243,8 @@ public class GradebookViewModel extends FeatureViewModel {
     }
 
     //--------------------------------Load the course detail.
-    public void getCourseDetail(Course course, int index) {
-        gradebookRepository.getCourseDetail(course, index, new Observer<CourseDetail>() {
+    public void getCourseDetail(Course course, int studentId) {
+        gradebookRepository.getCourseDetail(course, studentId, new Observer<CourseDetail>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
                 //TODO: Store the disposable to cancel if needed.
