@@ -48,7 +48,7 @@ abstract class GradebookActivityModule
 	@Gradebook
 	@PerActivity
 	@Binds
-	abstract fun getFactsFamilyService(service: AnnouncementsApiService): AnnouncementsApiService
+	abstract fun getAnnouncementsApiService(service: AnnouncementsApiService): AnnouncementsApiService
 
 	/* Provide Database */
 	@Gradebook
