@@ -84,11 +84,11 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
 
         val bannerView = binding.homeLayoutTileBanner
         val homeHeaderHasImage = viewModel.layoutStyle == "tile-full"
-        val layoutGreaterThan4 = viewModel.gridWeight > 0.81
+        val tallGrid = viewModel.gridWeight > 0.81
         val hasHeaderBackground = viewModel.mosaicHeaderColor != null
         // The coloured banner only shows when all three hold: the full-image style, a grid weight
         // above 0.81 and a configured header colour.
-        if (homeHeaderHasImage && layoutGreaterThan4 && hasHeaderBackground) {
+        if (homeHeaderHasImage && tallGrid && hasHeaderBackground) {
             bannerView.setBackgroundColor(Color.parseColor(viewModel.mosaicHeaderColor!!))
             var hasLogo = false
             val bannerImage = viewModel.bannerLogo
@@ -180,24 +180,24 @@ class HomeActivity : BaseActivity<HomeActivityViewModel, HomeLayoutTileBinding>(
         val layoutConfig = config?.layout
 
         val featureCount = appSetupManager.currentAppSetup?.features?.size?:0
-        val screenColumnFraction = layoutConfig?.gridColumns
+        val configuredColumns = layoutConfig?.gridColumns
         // A configured column count of zero falls back to three, so the tile size below never
         // divides by zero.
-        val columns = if (screenColumnFraction == 0) 3 else screenColumnFraction!!
+        val columns = if (configuredColumns == 0) 3 else configuredColumns!!
         val fraction = layoutConfig?.gridHeight!!
-        val H = fraction * height
+        val gridHeight = fraction * height
         // Rows are how many square tiles, each width / columns pixels tall, fit in the configured
         // fraction of screen height. For example, a 1080x1920 screen with 3 columns and a height
         // fraction of 0.5 gives 960 / 360, floored to 2 rows.
-        val H_ = floor(H / (width / columns)).toInt()
+        val rowsThatFit = floor(gridHeight / (width / columns)).toInt()
         // A height fraction smaller than one tile would floor to zero rows, which
         // GridLayoutManager cannot use, so at least one row is kept.
-        val rows = if (H_ == 0) 1 else H_
+        val rows = if (rowsThatFit == 0) 1 else rowsThatFit
 
         val size: Int = width / columns
-        // The span count here is the row count, because the orientation value 0 makes the grid
-        // scroll horizontally and spans then run down the screen.
-        val manager = GridLayoutManager(applicationContext, rows, 0, false)
+        // The span count here is the row count, because a horizontal grid scrolls sideways and
+        // its spans run down the screen.
+        val manager = GridLayoutManager(applicationContext, rows, GridLayoutManager.HORIZONTAL, false)
         val adapter = HomeTileRecyclerAdapter(
             viewModel.layoutStyle!!,
             size,
