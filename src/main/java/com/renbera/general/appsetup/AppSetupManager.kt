@@ -368,13 +368,13 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
         val listingOnly = sharedPrefs.getBooleanValue("app_listing_only")
         val name = sharedPrefs.getStringValue("pref_app_name")
         if (appId != null && apiKey != null) {
-            val atp = AppObject()
-            atp.appId = appId
-            atp.apiKey = apiKey
-            atp.packageId = packageName
-            atp.isListingOnly = listingOnly
-            atp.appName = name
-            return atp
+            val app = AppObject()
+            app.appId = appId
+            app.apiKey = apiKey
+            app.packageId = packageName
+            app.isListingOnly = listingOnly
+            app.appName = name
+            return app
         } else {
             return null
         }

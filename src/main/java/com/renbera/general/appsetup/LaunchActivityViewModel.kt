@@ -358,11 +358,11 @@ class LaunchActivityViewModel @Inject constructor(
                                     notificationData.text = pushMessageText
                                 }
                                 if (initialModuleId != null) {
-                                    notificationData.setResourceId(initialModuleId)
+                                    notificationData.setInitialModuleId(initialModuleId)
                                 } else {
                                     // "0" is stored as the resource id when there is no initial
                                     // module.
-                                    notificationData.setResourceId("0")
+                                    notificationData.setInitialModuleId("0")
                                 }
                                 firebaseUser.updateProfile(
                                     UserProfileChangeRequest.Builder()

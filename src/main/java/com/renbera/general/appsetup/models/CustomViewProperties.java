@@ -48,8 +48,8 @@ public class CustomViewProperties {
         return initialModuleId;
     }
 
-    public void setResourceId(String resourceId) {
-        this.initialModuleId = resourceId;
+    public void setInitialModuleId(String initialModuleId) {
+        this.initialModuleId = initialModuleId;
     }
 
     public void setNotificationId(String notificationId) {
