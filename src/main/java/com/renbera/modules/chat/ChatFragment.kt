@@ -357,11 +357,9 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
         }
 
         private fun checkTextForHtmlLink(tv: TextView?, text: String?): Pair<TextView?, String?> {
-            val utils = LinkUtils
-
             // text must not be null. When makeClickableLink returns styled text,
             // LinkMovementMethod is needed to make the spans inside the text clickable.
-            val (update, link) = utils.makeClickableLink(text!!, context)
+            val (update, link) = LinkUtils.makeClickableLink(text!!, context)
             if (update != null) {
                 tv!!.text = update
                 tv.movementMethod = LinkMovementMethod.getInstance()
@@ -449,9 +447,9 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
                     } else {
                         // The message is written under apps/<appId>/channels/<channelId>/messages,
                         // and push() creates a new child key that sorts by time.
-                        val firebaseInstance = FirebaseDatabase.getInstance()
+                        val messagesReference = FirebaseDatabase.getInstance()
                                 .getReference("apps/" + currentApp?.appId + "/channels/" +channel!!.channelId + "/messages")
-                        val chatReference: DatabaseReference = firebaseInstance.push()
+                        val chatReference: DatabaseReference = messagesReference.push()
 
                         val key = chatReference.key!!
                         // The sender starts in seen_by, so their own message never counts as
@@ -472,7 +470,7 @@ class ChatFragment : BaseFragment<FeatureViewModel, ChatActivityFragmentBinding>
                             LogUtils.logExceptionToLocalAndInsightOps(e, this)
                         }
 
-                        firebaseInstance.child(key).setValue(messageData)
+                        messagesReference.child(key).setValue(messageData)
 
                         markChannelAsModified()
                         chatInput.setText("")
