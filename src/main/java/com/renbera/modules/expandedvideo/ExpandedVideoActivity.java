@@ -79,9 +79,9 @@ public class ExpandedVideoActivity extends FeatureActivity<ExpandedVideoActivity
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes the current videoInfo, which is replaced on each load, so the
                 // grid and this list must stay in step through updateVideoInfo.
-                VideoSeries videoToPlay = videoInfo.getSeriesList().get(i);
-                VideoFeedSingleton.getInstance().setVideoSeries(videoToPlay);
-                goToSeriesPage(videoToPlay);
+                VideoSeries selectedSeries = videoInfo.getSeriesList().get(i);
+                VideoFeedSingleton.getInstance().setVideoSeries(selectedSeries);
+                goToSeriesPage(selectedSeries);
             }
         });
 

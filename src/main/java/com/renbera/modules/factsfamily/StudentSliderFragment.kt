@@ -37,8 +37,8 @@ class StudentSliderFragment(private val studentViewModel: StudentViewModel) : Ba
 
         // TODO might need to use a different snap helper in the future.
         // As we update the elements containing in each individual recyclerview item we may want to have a snap helper that waits until the content has loaded to snap to the item
-        val mPagerSnapHelper: SnapHelper = LinearSnapHelper()
-        mPagerSnapHelper.attachToRecyclerView(binding.studentSliderRV)
+        val snapHelper: SnapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(binding.studentSliderRV)
 
         studentViewModel.selectedStudent.observe(viewLifecycleOwner, object : Observer<Student> {
             override fun onChanged(t: Student?) {

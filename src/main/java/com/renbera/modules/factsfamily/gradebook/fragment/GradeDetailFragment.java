@@ -56,8 +56,8 @@ public class GradeDetailFragment extends BaseFragment<GradebookViewModel, Fragme
         super.onActivityCreated(savedInstanceState);
 
         adapter = new GradeStandardsAdapter(getContext());
-        LinearLayoutManager rvLayoutManaager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        binding.rvStandardGrades.setLayoutManager(rvLayoutManaager);
+        LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        binding.rvStandardGrades.setLayoutManager(rvLayoutManager);
         binding.rvStandardGrades.setNestedScrollingEnabled(false);
         binding.rvStandardGrades.setAdapter(adapter);
 

@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,7 +40,7 @@ public class GradebookFragment extends BaseFragment<GradebookViewModel, Gradeboo
     private StudentRVAdapter studentRVAdapter;
     private CourseRVAdapter courseRVAdapter;
 
-    private int selectedStudent = 0;
+    private int selectedStudentPosition = 0;
     private boolean shouldScroll = true;
 
     private boolean termWasSelected = false;
@@ -81,19 +80,19 @@ public class GradebookFragment extends BaseFragment<GradebookViewModel, Gradeboo
         super.onActivityCreated(savedInstanceState);
 
         studentRVAdapter = new StudentRVAdapter(getContext(), this);
-        RecyclerView.LayoutManager rvLayoutManaager = new SliderLayoutManager(getContext(), binding.studentSliderRV, this, LinearLayoutManager.HORIZONTAL, false);
-        ((LinearLayoutManager) rvLayoutManaager).setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((LinearLayoutManager) rvLayoutManaager).setSmoothScrollbarEnabled(true);
+        SliderLayoutManager rvLayoutManager = new SliderLayoutManager(getContext(), binding.studentSliderRV, this, LinearLayoutManager.HORIZONTAL, false);
+        rvLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvLayoutManager.setSmoothScrollbarEnabled(true);
 
         // Half-screen side padding lets the first and last students reach the centre, where the
         // snap and the selection are measured; 12 dp is half an item.
         int padding = ScreenUtils.getScreenWidth(getContext()) / 2 - ScreenUtils.dpToPx(getContext(), 12);
         binding.studentSliderRV.setPadding(padding, 10, padding, 0);
 
-        binding.studentSliderRV.setLayoutManager(rvLayoutManaager);
+        binding.studentSliderRV.setLayoutManager(rvLayoutManager);
         binding.studentSliderRV.setAdapter(studentRVAdapter);
-        SnapHelper staggeredSnapHelper = new LinearSnapHelper();
-        staggeredSnapHelper.attachToRecyclerView(binding.studentSliderRV);
+        SnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(binding.studentSliderRV);
 
         courseRVAdapter = new CourseRVAdapter(getContext(), this);
         LinearLayoutManager courseLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -133,7 +132,7 @@ public class GradebookFragment extends BaseFragment<GradebookViewModel, Gradeboo
             // is not scrolled to where it already is.
             if (position >= 0 && shouldScroll) {
                 binding.studentSliderRV.smoothScrollToPosition(position);
-                selectedStudent = position;
+                selectedStudentPosition = position;
             }
 
             if (student.schools != null && student.schools.size() > 0) {
@@ -232,10 +231,10 @@ public class GradebookFragment extends BaseFragment<GradebookViewModel, Gradeboo
         // Tapping a student who is not centred selects them; the observer then scrolls them to the
         // centre.
         int position = binding.studentSliderRV.getChildLayoutPosition(view);
-        if (selectedStudent != position) {
+        if (selectedStudentPosition != position) {
             // if student not centered, center the student
             getViewModel().selectStudentAtPosition(position);
-            selectedStudent = position;
+            selectedStudentPosition = position;
         }
     }
 
