@@ -549,7 +549,7 @@ public class NavigationMenuArrayAdapter extends BaseExpandableListAdapter {
         ViewHolder holder;
 
         AppFeature parentFeature = (AppFeature) items.get(getItemIndex(groupPosition));
-        AppFeature childFeature = (AppFeature) parentFeature.getChildFeatures().get(childPosition);
+        AppFeature childFeature = parentFeature.getChildFeatures().get(childPosition);
 
         // Child views are reused when they carry a holder tag. The left margin is set only at
         // inflation, so a reused view keeps the indent of the level it was first built for.

@@ -126,13 +126,11 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
                 result = launchApiService.getAppSetup(headers)
             } catch (e: Exception) {
                 logException(e, this@AppSetupManager)
-                val data = Resource.error<AppSetup>(e.localizedMessage, null)
-                return@withContext data
+                return@withContext Resource.error<AppSetup>(e.localizedMessage, null)
             }
             if (result != null) {
                 processSetupResult(result)
-                val data = Resource.success(result)
-                return@withContext data
+                return@withContext Resource.success(result)
             }
             null
         }
@@ -274,8 +272,7 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
         }
         return launchApiService.getNotifications(authToken)?.let {
             val status = it.status
-            // Unchecked cast: element types are not verified, only that the value is a List.
-            val data = it.data as? List<Notification>
+            val data = it.data
 
             return if (status.equals(Status.SUCCESS) && data != null) {
                 notifications = data

@@ -18,7 +18,6 @@ import com.renbera.general.api.model.EndUser
 import com.renbera.general.appsetup.models.AppSetup
 import com.renbera.helpers.DotVersion
 import com.renbera.helpers.sharedpreferences.SharedPrefsHelper
-import com.renbera.modules.appsearch.AppObject
 import com.renbera.modules.notifications.api.model.Notification
 import com.renbera.modules.profile.api.ProfileApiService
 import com.google.firebase.auth.FirebaseAuth
@@ -180,8 +179,8 @@ class LaunchActivityViewModel @Inject constructor(
 
                 if (response != null) {
                     if (response.status == Status.SUCCESS) {
-                        if ((response.data as AppObject?)?.appId != null) {
-                            appSetupManager.currentApp = (response.data as AppObject?)!!
+                        if (response.data?.appId != null) {
+                            appSetupManager.currentApp = response.data!!
                             // initApp re-enters with currentApp set, so the second setup request
                             // uses the linked app's id instead of BuildConfig.APP_ID.
                             initApp()

@@ -40,9 +40,7 @@ public class VideoListingAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         SeriesViewHolder holder = null;
-        // The cast assumes every entry in the video list is a VideoItem; any other type throws
-        // here.
-        VideoItem currentVideo = (VideoItem) seriesInfo.getVideoList().get(position);
+        VideoItem currentVideo = seriesInfo.getVideoList().get(position);
         // Fall back to the series thumbnail when the video has none
         String currentImageUrl = (currentVideo.getVideoThumbnail() != null && !currentVideo.getVideoThumbnail().equalsIgnoreCase("")) ? "https://media-host.example/api/image/" +  currentVideo.getVideoThumbnail() : "https://media-host.example/api/image/" + seriesInfo.getSeriesThumbnail();
 

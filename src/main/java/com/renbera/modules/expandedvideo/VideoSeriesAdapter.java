@@ -48,8 +48,7 @@ public class VideoSeriesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ExpandedVideoViewHolder holder = null;
-        // The cast assumes every entry in the series list is a VideoSeries.
-        VideoSeries currentSeries = (VideoSeries)videoInfo.getSeriesList().get(position);
+        VideoSeries currentSeries = videoInfo.getSeriesList().get(position);
         // No empty check here: a missing series thumbnail still yields a URL ending in the bare
         // prefix or "null".
         String currentImageUrl = "https://media-host.example/api/image/" + currentSeries.getSeriesThumbnail();

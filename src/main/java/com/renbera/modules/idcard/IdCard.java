@@ -22,7 +22,6 @@ import com.renbera.general.R;
 import com.renbera.general.base.FeatureActivity;
 import com.renbera.general.databinding.IdCardActivityBinding;
 import com.renbera.general.fragments.HeaderFragment;
-import com.renbera.general.viewmodels.FeatureViewModel;
 
 import java.util.Random;
 
@@ -60,7 +59,7 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((FeatureViewModel) viewModel).getShowMyIdSettingsButton().setValue(true);
+        viewModel.getShowMyIdSettingsButton().setValue(true);
 
         qrCode = binding.idQrcode;
         textCode = binding.idTextCode;
@@ -257,12 +256,12 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
 
     @Override
     public ExpandableListView getNavigationList() {
-        return ((IdCardActivityBinding)binding).navigationContent.rightDrawer;
+        return binding.navigationContent.rightDrawer;
     }
 
     @Override
     public DrawerLayout getNavigationDrawer() {
-        return ((IdCardActivityBinding)binding).navigationDrawer;
+        return binding.navigationDrawer;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ExpandableListView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.renbera.general.R
@@ -85,8 +84,8 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         // Add the video and content fragments to their containers
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(binding.videoHolder.id, videoViewFragment as Fragment)
-                .add(binding.pageviewHolder.id, contentFragment as Fragment)
+                .add(binding.videoHolder.id, videoViewFragment)
+                .add(binding.pageviewHolder.id, contentFragment)
                 .commit()
         }
 

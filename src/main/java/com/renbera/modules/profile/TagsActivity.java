@@ -29,7 +29,6 @@ import com.renbera.general.R;
 import com.renbera.general.api.model.Tag;
 import com.renbera.general.base.FeatureActivity;
 import com.renbera.general.databinding.TagsActivityBinding;
-import com.renbera.general.viewmodels.FeatureViewModel;
 import com.renbera.helpers.EncryptionUtility;
 import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.chat.ChatManager;
@@ -77,7 +76,7 @@ public class TagsActivity extends FeatureActivity<TagsActivityBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((FeatureViewModel) viewModel).getShowNavigationButton().setValue(true);
+        viewModel.getShowNavigationButton().setValue(true);
         this.tagAdapter = new TagAdapter(this, R.id.profile_tag_name, new ArrayList<Object>(), this);
         // Throws if the launching intent carries no extras; a missing key leaves endUserId null,
         // which then appears literally in both request URLs and payloads.

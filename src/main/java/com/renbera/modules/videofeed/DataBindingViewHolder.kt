@@ -29,34 +29,33 @@ class DataBindingViewHolder(
         }
 
         if (item is VideoFeedItem && binding is VideoFeedListItemBinding) {
-            val videoFeedListItemBinding = binding as VideoFeedListItemBinding
             // The index-based description gives each thumbnail its own label, such as
             // "video-thumbnail-3" for position 3.
-            videoFeedListItemBinding.thumbnailImageView.contentDescription = "video-thumbnail-$index"
+            binding.thumbnailImageView.contentDescription = "video-thumbnail-$index"
             GlideApp.with(context).load(item.getThumbnailLarge()).into(binding.thumbnailImageView)
         } else if (item is VideoFeedContainer && binding is VideoFeedListItemBinding) {
-            GlideApp.with(context).load(item.getThumbnailLarge()).into((binding as VideoFeedListItemBinding).thumbnailImageView)
-            (binding as VideoFeedListItemBinding).thumbnailImageView.contentDescription = "video-feed-thumbnail-$index"
+            GlideApp.with(context).load(item.getThumbnailLarge()).into(binding.thumbnailImageView)
+            binding.thumbnailImageView.contentDescription = "video-feed-thumbnail-$index"
         } else if (item is HeaderListItem && binding is VideoFeedTableHeaderBinding) {
             // Header views get filled only when the root carries the expected layout id; otherwise
             // the view keeps whatever it showed before.
             if (binding.root.id == R.id.video_feed_header_layout) {
                 if (item.data is VideoFeedContainer) {
                     item.data.run {
-                        (binding as VideoFeedTableHeaderBinding).videoFeedItemTitle.text = title
+                        binding.videoFeedItemTitle.text = title
                         // A null created date clears the date text.
-                        (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.text = item.data.createdDate?.toString("MMMM d, yyyy") ?: ""
-                        (binding as VideoFeedTableHeaderBinding).videoFeedVideoCount.text = String.format(context.getString(R.string.video_count), videoFeedItems.size)
-                        (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.visibility = if (hideDates) View.GONE else View.VISIBLE
+                        binding.videoFeedItemDate.text = item.data.createdDate?.toString("MMMM d, yyyy") ?: ""
+                        binding.videoFeedVideoCount.text = String.format(context.getString(R.string.video_count), videoFeedItems.size)
+                        binding.videoFeedItemDate.visibility = if (hideDates) View.GONE else View.VISIBLE
                     }
 
                 } else if (item.data is VideoFeedItem) {
 
                     item.data.run {
-                        (binding as VideoFeedTableHeaderBinding).videoFeedItemTitle.text = item.data.title
-                        item.data.createdDate?.run { (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.text = toString("MMMM d, yyyy") }
-                        (binding as VideoFeedTableHeaderBinding).videoFeedVideoCount.text = ""
-                        (binding as VideoFeedTableHeaderBinding).videoFeedItemDate.visibility = View.GONE
+                        binding.videoFeedItemTitle.text = item.data.title
+                        item.data.createdDate?.run { binding.videoFeedItemDate.text = toString("MMMM d, yyyy") }
+                        binding.videoFeedVideoCount.text = ""
+                        binding.videoFeedItemDate.visibility = View.GONE
                     }
                 }
             }

@@ -78,12 +78,12 @@ public class CCBCalendarActivity extends ModuleActivity<CcbCalendarActivityBindi
 
     @Override
     public ExpandableListView getNavigationList() {
-        return ((CcbCalendarActivityBinding) binding).navigationContent.rightDrawer;
+        return binding.navigationContent.rightDrawer;
     }
 
     @Override
     public DrawerLayout getNavigationDrawer() {
-        return ((CcbCalendarActivityBinding) binding).navigationDrawer;
+        return binding.navigationDrawer;
     }
 
     /**

@@ -16,7 +16,6 @@ import com.renbera.general.R;
 import com.renbera.general.base.FeatureActivity;
 import com.renbera.general.base.HostFragment;
 import com.renbera.general.databinding.ActivityAnnouncementsBinding;
-import com.renbera.general.viewmodels.FeatureViewModel;
 import com.renbera.helpers.ImageUtil;
 import com.renbera.modules.factsfamily.announcements.adapters.AnnouncementsFragmentAdapter;
 import com.renbera.modules.factsfamily.announcements.fragments.ClassAnnouncementDetailFragment;
@@ -56,7 +55,7 @@ public class AnnouncementsActivity extends FeatureActivity<ActivityAnnouncements
         getBinding().pager.setAdapter(adapter);
 
         // Throws if the accent colour is null or not a colour string Color.parseColor accepts.
-        int hex = Color.parseColor(((FeatureViewModel) viewModel).darkAccentColor.getValue());
+        int hex = Color.parseColor(viewModel.darkAccentColor.getValue());
         int brighterHex = ImageUtil.brightenColor(hex, .3f);
 
         // Tab 0 starts highlighted with the brighter shade and tab 1 plain, matching the tab

@@ -119,7 +119,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        ((ProfileFragmentBinding) binding).firstName.addTextChangedListener(new TextWatcher() {
+        binding.firstName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -134,7 +134,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).lastName.addTextChangedListener(new TextWatcher() {
+        binding.lastName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -149,7 +149,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).birthdateText.addTextChangedListener(new TextWatcher() {
+        binding.birthdateText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -164,14 +164,14 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).phone.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
+        binding.phone.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 enableSaveButtonByFieldsChanged(charSequence, originalProfile.getPhoneNumber());
             }
         });
 
-        ((ProfileFragmentBinding) binding).email.addTextChangedListener(new TextWatcher() {
+        binding.email.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -186,7 +186,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).bio.addTextChangedListener(new TextWatcher() {
+        binding.bio.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -197,21 +197,21 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                 // Example: a 125-character bio leaves 140 - 125 = 15, which already shows red. At
                 // 141 characters the count is -1 and the border also turns red.
                 int remainingBioCharacters = MAX_BIO_CHARS - charSequence.length();
-                ((ProfileFragmentBinding) binding).bioCharacterCount.setText(String.valueOf(remainingBioCharacters));
+                binding.bioCharacterCount.setText(String.valueOf(remainingBioCharacters));
                 //if bio has 15 or less characters left, turn remaining character count text red
                 //otherwise, turn it back to green
                 if (remainingBioCharacters <= 15) {
-                    ((ProfileFragmentBinding) binding).bioCharacterCount.setTextColor(ContextCompat.getColor(getContext(), R.color.profile_field_error));
+                    binding.bioCharacterCount.setTextColor(ContextCompat.getColor(getContext(), R.color.profile_field_error));
                 } else {
-                    ((ProfileFragmentBinding) binding).bioCharacterCount.setTextColor(ContextCompat.getColor(getContext(),
+                    binding.bioCharacterCount.setTextColor(ContextCompat.getColor(getContext(),
                             R.color.profile_green_default));
                 }
                 //if bio has negative characters, highlight border in red
                 //otherwise restore the normal background
                 if (remainingBioCharacters < 0) {
-                    ((ProfileFragmentBinding) binding).bioLayout.setBackgroundResource(R.drawable.error_border);
+                    binding.bioLayout.setBackgroundResource(R.drawable.error_border);
                 } else {
-                    ((ProfileFragmentBinding) binding).bioLayout.setBackgroundResource(R.drawable.profile_round_bottom);
+                    binding.bioLayout.setBackgroundResource(R.drawable.profile_round_bottom);
                 }
             }
 
@@ -220,7 +220,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).street.addTextChangedListener(new TextWatcher() {
+        binding.street.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -235,7 +235,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             }
         });
 
-        ((ProfileFragmentBinding) binding).zipCode.addTextChangedListener(new TextWatcher() {
+        binding.zipCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -309,7 +309,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                 if (profile == null) return;
 
                 ProfileFragment.this.profile = profile;
-                ((ProfileFragmentBinding) binding).setProfile(profile);
+                binding.setProfile(profile);
 
                 // A remote photo is loaded only when the profile both flags one and has a
                 // non-empty URL part appended to the image host path.
@@ -336,8 +336,8 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                                    ((ProfileFragmentBinding) binding).profilePicture.setImageDrawable(resource);
-                                    ((ProfileFragmentBinding) binding).profileIconPlaceholder.setVisibility(View.GONE);
+                                    binding.profilePicture.setImageDrawable(resource);
+                                    binding.profileIconPlaceholder.setVisibility(View.GONE);
 
                                     // Returning false lets Glide also put the drawable into the
                                     // target. The explicit setImageDrawable just does the same
@@ -345,7 +345,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                                     return false;
                                 }
                             })
-                            .into(((ProfileFragmentBinding) binding).profilePicture);
+                            .into(binding.profilePicture);
 
                 } else { //if profile doesn't have a profile image
                     // A non-empty end user id is taken to mean the user is logged in. That choice
@@ -362,27 +362,27 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
 
                 //if user is not signed in, hide About Me fields/sections/titles
                 if (StringUtils.isEmpty(ProfileFragment.this.profile.getEndUserId())) {
-                    ((ProfileFragmentBinding) binding).aboutMeLayout.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).interestsLayout.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).bioLayout.setVisibility(View.GONE);
+                    binding.aboutMeLayout.setVisibility(View.GONE);
+                    binding.interestsLayout.setVisibility(View.GONE);
+                    binding.bioLayout.setVisibility(View.GONE);
 
-                    ((ProfileFragmentBinding) binding).blankHeaderLayout.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).deleteButtonLayout.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).myGivingTitle.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).resetPasscodeLayout.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).phoneHelpIcon.setVisibility(View.GONE);
+                    binding.blankHeaderLayout.setVisibility(View.GONE);
+                    binding.deleteButtonLayout.setVisibility(View.GONE);
+                    binding.myGivingTitle.setVisibility(View.GONE);
+                    binding.resetPasscodeLayout.setVisibility(View.GONE);
+                    binding.phoneHelpIcon.setVisibility(View.GONE);
                 } else {
                     //show About Me fields/sections/titles if user is logged in
-                    ((ProfileFragmentBinding) binding).aboutMeLayout.setVisibility(View.VISIBLE);
-                    ((ProfileFragmentBinding) binding).interestsLayout.setVisibility(View.VISIBLE);
-                    ((ProfileFragmentBinding) binding).bioLayout.setVisibility(View.VISIBLE);
+                    binding.aboutMeLayout.setVisibility(View.VISIBLE);
+                    binding.interestsLayout.setVisibility(View.VISIBLE);
+                    binding.bioLayout.setVisibility(View.VISIBLE);
 
-                    ((ProfileFragmentBinding) binding).blankHeaderLayout.setVisibility(View.VISIBLE);
+                    binding.blankHeaderLayout.setVisibility(View.VISIBLE);
 
-                    ((ProfileFragmentBinding) binding).deleteButtonLayout.setVisibility(View.VISIBLE);
-                    ((ProfileFragmentBinding) binding).myGivingTitle.setVisibility(profile.getResetPasscodeVisibility());
-                    ((ProfileFragmentBinding) binding).resetPasscodeLayout.setVisibility(profile.getResetPasscodeVisibility());
-                    ((ProfileFragmentBinding) binding).phoneHelpIcon.setVisibility(profile.getHelpIconVisibility());
+                    binding.deleteButtonLayout.setVisibility(View.VISIBLE);
+                    binding.myGivingTitle.setVisibility(profile.getResetPasscodeVisibility());
+                    binding.resetPasscodeLayout.setVisibility(profile.getResetPasscodeVisibility());
+                    binding.phoneHelpIcon.setVisibility(profile.getHelpIconVisibility());
                 }
 
                 // The snapshot is taken only after the new profile is bound, so the text watchers
@@ -409,7 +409,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
         getViewModel().selectedBirthDate.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String birthDate) {
-                ((ProfileFragmentBinding) binding).birthdateText.setText(birthDate);
+                binding.birthdateText.setText(birthDate);
 
             }
         });
@@ -431,7 +431,7 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
         getViewModel().enableSaveButton.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enableSaveButton) {
-                ((ProfileFragmentBinding) binding).profileSaveButton.setEnabled(enableSaveButton);
+                binding.profileSaveButton.setEnabled(enableSaveButton);
             }
         });
 
@@ -443,35 +443,35 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                 // restored.
                 if (displayErrorFields) {
                     // Keep background of other fields at last selection value
-                    ((ProfileFragmentBinding) binding).firstNameLayout.setBackgroundResource(profile.getFirstNameBackground());
-                    ((ProfileFragmentBinding) binding).lastNameLayout.setBackgroundResource(profile.getLastNameBackground());
-                    ((ProfileFragmentBinding) binding).phoneLayout.setBackgroundResource(profile.getPhoneBackground());
-                    ((ProfileFragmentBinding) binding).emailLayout.setBackgroundResource(profile.getEmailBackground());
+                    binding.firstNameLayout.setBackgroundResource(profile.getFirstNameBackground());
+                    binding.lastNameLayout.setBackgroundResource(profile.getLastNameBackground());
+                    binding.phoneLayout.setBackgroundResource(profile.getPhoneBackground());
+                    binding.emailLayout.setBackgroundResource(profile.getEmailBackground());
 
-                    ((ProfileFragmentBinding) binding).firstNameRequired.setVisibility(profile.getFirstNameErrorVisibility());
-                    ((ProfileFragmentBinding) binding).lastNameRequired.setVisibility(profile.getLastNameErrorVisibility());
-                    ((ProfileFragmentBinding) binding).phoneRequired.setVisibility(profile.getPhoneRequiredErrorVisibility());
-                    ((ProfileFragmentBinding) binding).phoneInvalid.setVisibility(profile.getPhoneInvalidErrorVisibility());
-                    ((ProfileFragmentBinding) binding).emailInvalid.setVisibility(profile.getEmailErrorVisibility());
+                    binding.firstNameRequired.setVisibility(profile.getFirstNameErrorVisibility());
+                    binding.lastNameRequired.setVisibility(profile.getLastNameErrorVisibility());
+                    binding.phoneRequired.setVisibility(profile.getPhoneRequiredErrorVisibility());
+                    binding.phoneInvalid.setVisibility(profile.getPhoneInvalidErrorVisibility());
+                    binding.emailInvalid.setVisibility(profile.getEmailErrorVisibility());
 
                     // Email address invalid, display single alert dialog
-                    if (StringUtils.isNotEmpty(((ProfileFragmentBinding) binding).email.getText()) &&
-                            !Patterns.EMAIL_ADDRESS.matcher(((ProfileFragmentBinding) binding).email.getText()).matches()) {
+                    if (StringUtils.isNotEmpty(binding.email.getText()) &&
+                            !Patterns.EMAIL_ADDRESS.matcher(binding.email.getText()).matches()) {
                         showErrorDialog("Email address is invalid. "
                                 + " Please enter a properly formatted email.");
                     }
                 } else {
                     // Keep background of other fields at normal value
-                    ((ProfileFragmentBinding) binding).firstNameLayout.setBackgroundResource(R.drawable.profile_round_top);
-                    ((ProfileFragmentBinding) binding).lastNameLayout.setBackgroundResource(R.color.white_background);
-                    ((ProfileFragmentBinding) binding).phoneLayout.setBackgroundResource(R.color.white_background);
-                    ((ProfileFragmentBinding) binding).emailLayout.setBackgroundResource(R.drawable.profile_round_bottom);
+                    binding.firstNameLayout.setBackgroundResource(R.drawable.profile_round_top);
+                    binding.lastNameLayout.setBackgroundResource(R.color.white_background);
+                    binding.phoneLayout.setBackgroundResource(R.color.white_background);
+                    binding.emailLayout.setBackgroundResource(R.drawable.profile_round_bottom);
 
-                    ((ProfileFragmentBinding) binding).firstNameRequired.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).lastNameRequired.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).phoneRequired.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).phoneInvalid.setVisibility(View.GONE);
-                    ((ProfileFragmentBinding) binding).emailInvalid.setVisibility(View.GONE);
+                    binding.firstNameRequired.setVisibility(View.GONE);
+                    binding.lastNameRequired.setVisibility(View.GONE);
+                    binding.phoneRequired.setVisibility(View.GONE);
+                    binding.phoneInvalid.setVisibility(View.GONE);
+                    binding.emailInvalid.setVisibility(View.GONE);
                 }
             }
         });
@@ -511,17 +511,17 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
     }
 
     private void initializeEventListeners() {
-        ((ProfileFragmentBinding) binding).profileSaveButton.setOnClickListener(view -> {
+        binding.profileSaveButton.setOnClickListener(view -> {
             // Every field is copied from its view into profile before saving, so edits made
             // without a watcher firing are still sent.
-            profile.setBirthDate(((ProfileFragmentBinding) binding).birthdateText.getText().toString());
-            profile.setFirstName(((ProfileFragmentBinding) binding).firstName.getText().toString());
-            profile.setLastName(((ProfileFragmentBinding) binding).lastName.getText().toString());
-            profile.setEmail(((ProfileFragmentBinding) binding).email.getText().toString());
-            profile.setBio(((ProfileFragmentBinding) binding).bio.getText().toString());
-            profile.setPhoneNumber(((ProfileFragmentBinding) binding).phone.getText().toString());
-            profile.setStreetAddress(((ProfileFragmentBinding) binding).street.getText().toString());
-            profile.setPostalCode(((ProfileFragmentBinding) binding).zipCode.getText().toString());
+            profile.setBirthDate(binding.birthdateText.getText().toString());
+            profile.setFirstName(binding.firstName.getText().toString());
+            profile.setLastName(binding.lastName.getText().toString());
+            profile.setEmail(binding.email.getText().toString());
+            profile.setBio(binding.bio.getText().toString());
+            profile.setPhoneNumber(binding.phone.getText().toString());
+            profile.setStreetAddress(binding.street.getText().toString());
+            profile.setPostalCode(binding.zipCode.getText().toString());
             getViewModel().onSaveClick(profile);
             // isSaving stays set afterwards, which stops onResume from reloading the profile over
             // this one.
@@ -529,35 +529,35 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             fieldHasChanged = false;
         });
 
-        ((ProfileFragmentBinding) binding).deleteButtonLayout.setOnClickListener(view -> {
+        binding.deleteButtonLayout.setOnClickListener(view -> {
             // The delete progress dialog goes into the shared dialog field, so a later null
             // progress text can close it.
             showProgressDialog("", "Deleting Profile...");
             getViewModel().onDeleteClick(profile, EndUserProfileUpdater.TaskType.Delete);
         });
 
-        ((ProfileFragmentBinding) binding).phoneHelpIcon.setOnClickListener(view -> {
+        binding.phoneHelpIcon.setOnClickListener(view -> {
             // Phone not verified. Make sure you have entered a valid number. Button text - OK
             getViewModel().alertMessage.setValue("Looks like your phone number is not verified." +
                     " Make sure you have entered the correct mobile number.");
         });
 
-        ((ProfileFragmentBinding) binding).interestsLayout.setOnClickListener(view -> {
+        binding.interestsLayout.setOnClickListener(view -> {
             navigateToInterestsScreen();
         });
 
         // Show tags from interests link
-        ((ProfileFragmentBinding) binding).interestsInlineButton.setOnClickListener(view -> {
+        binding.interestsInlineButton.setOnClickListener(view -> {
             navigateToInterestsScreen();
         });
 
         // Click birthdate field to show date picker dialog
-        ((ProfileFragmentBinding) binding).birthdateText.setOnClickListener(view -> {
+        binding.birthdateText.setOnClickListener(view -> {
             onBirthdateClick();
         });
 
 
-        ((ProfileFragmentBinding) binding).resetPasscodeLayout.setOnClickListener(view -> {
+        binding.resetPasscodeLayout.setOnClickListener(view -> {
             showProgressDialog("", "Submitting...");
             getViewModel().onResetPasscodeClick();
         });
@@ -726,11 +726,11 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
             String urlStr = "https://images-host.example/api/image/" + profile.getProfilePhotoUrl();
             GlideApp.with(getContext())
                     .load(urlStr)
-                    .into(((ProfileFragmentBinding) binding).profilePicture);
-            ((ProfileFragmentBinding) binding).profileIconPlaceholder.setVisibility(View.GONE);
+                    .into(binding.profilePicture);
+            binding.profileIconPlaceholder.setVisibility(View.GONE);
         }
 
-        ((ProfileFragmentBinding) binding).addProfilePicture.setOnClickListener(v -> {
+        binding.addProfilePicture.setOnClickListener(v -> {
             // Opening the photo menu enables Save straight away, even if the user then cancels.
             fieldHasChanged = true;
             getViewModel().enableSaveButton.setValue(fieldHasChanged);
@@ -901,16 +901,16 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
     }
 
     final void setProfilePlaceholder(int accentColor) {
-        ((ProfileFragmentBinding) binding).profilePicture.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.profile_placeholder));
+        binding.profilePicture.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.profile_placeholder));
         // The drawable is wrapped before tinting, so the tint also works on older platform
         // drawables.
-        DrawableCompat.setTint(DrawableCompat.wrap(((ProfileFragmentBinding) binding).profilePicture.getDrawable()), accentColor);
-        ((ProfileFragmentBinding) binding).profileIconPlaceholder.setVisibility(View.VISIBLE);
+        DrawableCompat.setTint(DrawableCompat.wrap(binding.profilePicture.getDrawable()), accentColor);
+        binding.profileIconPlaceholder.setVisibility(View.VISIBLE);
     }
 
     final void unsetProfilePlaceholder(Bitmap selBitmap) {
-        ((ProfileFragmentBinding) binding).profilePicture.setImageBitmap(selBitmap);
-        ((ProfileFragmentBinding) binding).profileIconPlaceholder.setVisibility(View.GONE);
+        binding.profilePicture.setImageBitmap(selBitmap);
+        binding.profileIconPlaceholder.setVisibility(View.GONE);
     }
 
     @Override
