@@ -143,8 +143,6 @@ public class MyModule extends com.renbera.general.api.Module {
     public MyModule(AppFeature appFeature) {
 
         super();
-        MyModule modDummy = new MyModule();
-
         if (appFeature == null) {
             return;
         }

@@ -590,8 +590,6 @@ public class NavigationMenuArrayAdapter extends BaseExpandableListAdapter {
         }
         holder.title.setText(childFeature.getTitle());
 
-        ArrayList<String> availableDevices = new ArrayList<>();
-
         // A child is marked active when the current feature is the child itself or has the child's
         // parent id, or when no current feature is set.
         if (appSetupManager.getCurrentFeature() != null && !Objects.equals(appSetupManager.getCurrentFeature().getId(), childFeature.getId()) &&
