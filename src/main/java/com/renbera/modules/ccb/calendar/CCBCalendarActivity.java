@@ -157,7 +157,7 @@ public class CCBCalendarActivity extends ModuleActivity<CcbCalendarActivityBindi
                         // screen is on top.
                         getSupportLoaderManager().destroyLoader(0);
                     } else {
-                        dialogHandler.sendEmptyMessage(1812);
+                        dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_NO_EVENTS);
                     }
                 } else {
                     // Moving the calendar triggers onChangeMonth; the flag makes that call skip
@@ -235,7 +235,7 @@ public class CCBCalendarActivity extends ModuleActivity<CcbCalendarActivityBindi
         eventsMessage = (EventsRestMessage) data;
         closeProgressDialog();
         if(data == null) {
-            dialogHandler.sendEmptyMessage(1793);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
         } else if (eventsMessage.response.errors != null) {
             Message errorMsg = CCBDialogHandler.getMessage(eventsMessage.response);
             dialogHandler.sendMessage(errorMsg);

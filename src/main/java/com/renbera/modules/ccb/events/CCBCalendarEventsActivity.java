@@ -117,7 +117,7 @@ public class CCBCalendarEventsActivity extends ModuleActivity<CcbCalendarEventsA
     closeProgressDialog();
 
     if (data == null) {
-      dialogHandler.sendEmptyMessage(1793);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
       return;
     }
 
@@ -134,7 +134,7 @@ public class CCBCalendarEventsActivity extends ModuleActivity<CcbCalendarEventsA
 
       } else if (eventsMessage.response.items == null
           || eventsMessage.response.items.size() == 0) {
-        dialogHandler.sendEmptyMessage(1793);
+        dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
       } else {
         // Both the field and the adapter get the new list so row positions and events.get(i) stay
         // in step.

@@ -136,10 +136,10 @@ public class CCBCheckInActivity extends ModuleActivity<CcbCheckinActivityBinding
     closeProgressDialog();
 
     if (data == null) {
-      dialogHandler.sendEmptyMessage(1793);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
       setResult(RESULT_CANCELED);
     } else if (airealRestMessage.response.code() != 201) {
-      dialogHandler.sendEmptyMessage(1813);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_REQUEST_FAILED);
     } else {
       setResult(RESULT_OK, getIntent());
       finish();
@@ -182,15 +182,15 @@ public class CCBCheckInActivity extends ModuleActivity<CcbCheckinActivityBinding
     String eventname = ((TextView) findViewById(R.id.eventname)).getText().toString();
     String name = ((TextView) findViewById(R.id.name)).getText().toString();
     if (!CCBCheckInActivity.validateEmail(email)) {
-      dialogHandler.sendEmptyMessage(1801);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_BAD_EMAIL);
       return false;
     }
     if (eventname == null || eventname.length() < 3) {
-      dialogHandler.sendEmptyMessage(1808);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_EVENT_NAME_SHORT);
       return false;
     }
     if (name == null || name.length() < 3) {
-      dialogHandler.sendEmptyMessage(1809);
+      dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_NAME_SHORT);
       return false;
     }
     return true;

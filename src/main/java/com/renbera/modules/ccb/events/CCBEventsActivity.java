@@ -188,7 +188,7 @@ public class CCBEventsActivity extends ModuleActivity<CcbCheckinEventsActivityBi
 		if (arg1 == null) {
 			// A null result from the loader always ends in the generic error dialog, whatever the
 			// request type.
-			dialogHandler.sendEmptyMessage(1793);
+			dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 			return;
 		}
 	
@@ -204,12 +204,12 @@ public class CCBEventsActivity extends ModuleActivity<CcbCheckinEventsActivityBi
 				events = eventsMessage.response.items;
 				setupUi(eventsMessage.response.items);
 			} else {
-				dialogHandler.sendEmptyMessage(1793);
+				dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 			}
 		} else if (type == CCBLoader.RequestType.AIREAL_EVENT_LISTREGISTRATIONS) {
 			checkinMessage = (AirealRestMessage)arg1;
 			if (checkinMessage == null) {
-				dialogHandler.sendEmptyMessage(1793);
+				dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 			} else {
 				showRegistrations(checkinMessage);
 			}
@@ -217,9 +217,9 @@ public class CCBEventsActivity extends ModuleActivity<CcbCheckinEventsActivityBi
 			checkinMessage = (AirealRestMessage)arg1;
 
 			if (checkinMessage == null) {
-				dialogHandler.sendEmptyMessage(1793);
+				dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 			} else if (checkinMessage.response.code() != 200) {
-				dialogHandler.sendEmptyMessage(1813);
+				dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_REQUEST_FAILED);
 
 			} else {
 				//update registration status and show list
@@ -263,7 +263,7 @@ public class CCBEventsActivity extends ModuleActivity<CcbCheckinEventsActivityBi
 			
 		} else {
 			//Delete registration after confirmation
-			dialogHandler.sendMessage(CCBDialogHandler.getEventsMessage(position, 1796));
+			dialogHandler.sendMessage(CCBDialogHandler.getEventsMessage(position, CCBDialogHandler.MSG_CONFIRM_CANCEL));
 		}
 	}
 

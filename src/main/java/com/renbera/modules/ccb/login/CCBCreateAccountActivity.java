@@ -83,20 +83,20 @@ public class CCBCreateAccountActivity extends ModuleActivity<CcbCreateaccountAct
         // arrives.
         closeProgressDialog();
         if (response == null) {
-            dialogHandler.sendEmptyMessage(1793);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
             return;
         }
         // The duplicate-email flag is checked before the HTML, so an existing account is reported
         // even if the page also carries the welcome text.
         if (response.individualAlreadyExists) {
             //There's already a user with this email address.
-            dialogHandler.sendEmptyMessage(1800);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_ACCOUNT_EXISTS);
         } else if (response.rawHtml.contains("Welcome to Church Community Builder")) {
             // Success is recognised only by this text in the returned page; any other page falls
             // through to the generic message.
-            dialogHandler.sendEmptyMessage(1797);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_ACCOUNT_CREATED);
         } else {
-            dialogHandler.sendEmptyMessage(1793);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
         }
     }
 

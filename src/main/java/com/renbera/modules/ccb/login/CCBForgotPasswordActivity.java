@@ -71,7 +71,7 @@ public class CCBForgotPasswordActivity extends ModuleActivity<CcbForgotpasswordA
         response = (BasicPostResponse) restMessage;
         closeProgressDialog();
         if (response == null) {
-            dialogHandler.sendEmptyMessage(1793);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
             return;
         }
 
@@ -79,11 +79,11 @@ public class CCBForgotPasswordActivity extends ModuleActivity<CcbForgotpasswordA
         // The outcome is decided by matching fixed phrases in the returned page; a page that
         // contains neither phrase gets the generic message.
         if (response.rawHtml.contains("A password reset email has been sent")) {
-            dialogHandler.sendEmptyMessage(1798);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_RESET_SENT);
         } else if (response.rawHtml.contains("We could not find a matching email address or login.")){
-            dialogHandler.sendEmptyMessage(1799);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_EMAIL_NOT_FOUND);
         } else {
-            dialogHandler.sendEmptyMessage(1793);
+            dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
         }
     }
 

@@ -36,7 +36,7 @@ public class CCBGroupFinderActivity extends ModuleActivity<CcbGroupfinderResults
 
 	private GroupsRestMessage groupsMessage	= null;
 	/**
-	 * Shows error dialogs; message 1793 is sent when the response is missing entirely.
+	 * Shows error dialogs; MSG_GENERIC is sent when the response is missing entirely.
 	 */
 	private CCBDialogHandler dialogHandler	= new CCBDialogHandler(this);
 
@@ -141,7 +141,7 @@ public class CCBGroupFinderActivity extends ModuleActivity<CcbGroupfinderResults
 		closeProgressDialog();
 		if(message == null || groupsMessage.response == null)
 		{
-			dialogHandler.sendEmptyMessage(1793);
+			dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 		}
 		else if(groupsMessage.response.errors != null)
 		{

@@ -233,7 +233,7 @@ public class CCBGroupQueryChooserActivity extends ModuleActivity<CcbQuerychooser
 		{
 			// A null result means the load produced no message at all, so a fixed code is sent to
 			// the dialog handler instead of one built from a response.
-			dialogHandler.sendEmptyMessage(1793);
+			dialogHandler.sendEmptyMessage(CCBDialogHandler.MSG_GENERIC);
 		}
 		else if (groupsMessage.response.errors != null)
 		{
