@@ -204,7 +204,7 @@ public class IdCard extends FeatureActivity<IdCardActivityBinding> implements He
                 @Override
                 public void run() {
                     AlphaAnimation fadeOutAnim = new AlphaAnimation(1.0f, 0.0f);
-                    fadeOutAnim.setDuration(250);
+                    fadeOutAnim.setDuration(DURATION);
                     bar.startAnimation(fadeOutAnim);
                     bar.setVisibility(View.INVISIBLE);
                     bar.setProgress(0);

@@ -240,7 +240,7 @@ public class CCBGroupQueryChooserActivity extends ModuleActivity<CcbQuerychooser
 			Message dialogMessage = CCBDialogHandler.getMessage(groupsMessage.response);
 			dialogHandler.sendMessage(dialogMessage);
 		}
-		else if (requestType.equals(CCBLoader.RequestType.getType(4)))
+		else if (requestType.equals(CCBLoader.RequestType.GROUP_SEARCH))
 		{
 			ListView list = (ListView) findViewById(R.id.results_list);
 			CCBGroupAdapter adapter = new CCBGroupAdapter(this);

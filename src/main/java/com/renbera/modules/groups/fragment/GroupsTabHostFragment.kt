@@ -61,6 +61,6 @@ class GroupsTabHostFragment : BaseFragment<GroupsViewModel, FragmentGroupsTabHos
         binding.tabs.setupWithViewPager(binding.pager)
         // Opens on the second tab by default; getTabAt returns null when fewer than two tabs
         // exist, so nothing is selected then.
-        binding.tabs.getTabAt(1)?.select()
+        binding.tabs.getTabAt(GroupsActivityPagerAdapter.MY_GROUPS)?.select()
     }
 }

@@ -840,13 +840,13 @@ public class ProfileFragment extends BaseFragment<ProfileViewModel, ProfileFragm
                         // degrees. Any other value leaves the bitmap as decoded.
                         int orientationOfImage = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                         switch (orientationOfImage) {
-                            case 3:
+                            case ExifInterface.ORIENTATION_ROTATE_180:
                                 selBitmap = ImageUtil.rotateImage(selBitmap, 180);
                                 break;
-                            case 6:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
                                 selBitmap = ImageUtil.rotateImage(selBitmap, 90);
                                 break;
-                            case 8:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 selBitmap = ImageUtil.rotateImage(selBitmap, 270);
                                 break;
                             default:
