@@ -151,7 +151,7 @@ object AppSupport {
         }
 
         // Only features whose required SDK is newer than the supported one are rejected
-        if (REQ_SDK != 0 && DotVersion(REQ_SDK).compareTo(DotVersion("40.11.0")) == 1) {
+        if (REQ_SDK != 0 && DotVersion(REQ_SDK).compareTo(DotVersion(BuildConfig.VERSION_NAME)) == 1) {
             Log.d(TAG, " - feature requires version $REQ_SDK")
             return false
         }
@@ -491,7 +491,7 @@ object AppSupport {
         }
 
         // Only features whose required SDK is newer than the supported one are rejected
-        if (REQ_SDK != 0 && DotVersion(REQ_SDK).compareTo(DotVersion("40.11.0")) == 1) {
+        if (REQ_SDK != 0 && DotVersion(REQ_SDK).compareTo(DotVersion(BuildConfig.VERSION_NAME)) == 1) {
             Log.d(TAG, " - feature requires version $REQ_SDK")
             return false
         }

@@ -48,10 +48,8 @@ object CommonUtilities
 		try
 		{
 			jsonObject.put("app_id", appId ?: "unknown")
-			// Version and build number are fixed literals, so they must be changed along with each
-			// release.
-			jsonObject.put("AppVersion", DotVersion("40.11.0").version)
-			jsonObject.put("AppBuild", 1634009594)
+			jsonObject.put("AppVersion", DotVersion(BuildConfig.VERSION_NAME).version)
+			jsonObject.put("AppBuild", BuildConfig.VERSION_CODE)
 			jsonObject.put("OSVersion", Build.VERSION.RELEASE)
 			jsonObject.put("StackTrace", android.util.Log.getStackTraceString(e))
 			Log.e("ANDROID_LOGGING", jsonObject.toString())

@@ -23,7 +23,7 @@ public class ScreenshotActivity extends Activity {
         // Any failure while building the footer is only logged, and the screen still shows without
         // it.
         try {
-            DotVersion version = new DotVersion("40.11.0");
+            DotVersion version = new DotVersion(BuildConfig.VERSION_NAME);
             TextView v = findViewById(R.id.poweredByVersion);
             // An empty version string falls back to the text without a version.
             if(!version.getVersion().equals(""))

@@ -13,6 +13,7 @@ import com.renbera.general.AppSupport
 import com.renbera.general.Constants
 import com.renbera.general.Log
 import com.renbera.general.LogUtils
+import com.renbera.general.BuildConfig
 import com.renbera.general.R
 import com.renbera.general.base.BaseActivity
 import com.renbera.general.databinding.ActivityLaunchBinding
@@ -227,7 +228,7 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
     private fun setVersionFooter() {
         // When the version text is empty, the footer shows only the powered-by string and leaves
         // out the separator.
-        val version = DotVersion("40.11.0")
+        val version = DotVersion(BuildConfig.VERSION_NAME)
 
         if (version.version != "") {
             binding.poweredByVersion.text =

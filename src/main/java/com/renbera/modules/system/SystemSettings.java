@@ -14,6 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.renbera.general.LogUtils;
+import com.renbera.general.BuildConfig;
 import com.renbera.general.R;
 import com.renbera.general.base.BaseActivity;
 import com.renbera.general.databinding.SystemSettingsBinding;
@@ -115,7 +116,7 @@ public class SystemSettings extends BaseActivity<FeatureViewModel, SystemSetting
         }
 
         // The version shown is this fixed string, not the installed package version.
-        DotVersion dotVersion = new DotVersion("40.11.0");
+        DotVersion dotVersion = new DotVersion(BuildConfig.VERSION_NAME);
         TextView versionNumberText = findViewById(R.id.settingsSystemVersion);
         versionNumberText.setText(dotVersion.getVersion());
 
