@@ -61,7 +61,6 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
         set(app) {
         field = app
 
-        var saved = false
         val editor = sharedPrefs.sharedPrefs?.edit()
         app?.let {
             editor?.putString("app_id", app.appId)
@@ -71,21 +70,16 @@ open class AppSetupManager @Inject constructor(internal val launchApiService: La
             editor?.putString("pref_app_name", app.appName ?: "")
             // The identity fields persist whenever an app is given; a loaded setup, if any, is
             // stored as well.
-            if (saved || currentAppSetup == null) {
-                saved = true
-            } else {
-                saved = true
-                currentAppSetup?.let {
-                    // The argument is ignored; storeAppSetupLocally always serializes
-                    // currentAppSetup.
-                    storeAppSetupLocally(it)
-                }
+            currentAppSetup?.let {
+                // The argument is ignored; storeAppSetupLocally always serializes
+                // currentAppSetup.
+                storeAppSetupLocally(it)
             }
         }
 
         // Also reached when app is null, so passing null wipes the persisted identity;
         // getNewAppObject then returns null until the next save.
-        if (!saved) {
+        if (app == null) {
             editor?.remove("app_id")
             editor?.remove("api_key")
             editor?.remove("app_package_name")

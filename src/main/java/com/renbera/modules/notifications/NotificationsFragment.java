@@ -567,6 +567,8 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if( refresher.isRefreshing() )
+                refresher.setRefreshing(false);
 
             if( !timedOut ) {
                 // A failed request leaves no list; keep showing the current one.
@@ -575,15 +577,10 @@ public class NotificationsFragment extends BaseFragment<FeatureViewModel, Notifi
                     notificationAdapter.notifications = notifications;
                     notificationAdapter.notifyDataSetChanged();
                 }
-                if( refresher.isRefreshing() )
-                    refresher.setRefreshing(false);
 
                 setBadge();
             } else {
                 // A timeout leaves the list and badge as they were.
-                if( refresher.isRefreshing() )
-                    refresher.setRefreshing(false);
-
                 if( getActivity() != null && !getActivity().isFinishing() ) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(context);
                     alert.setMessage("We're having trouble connecting. Please try again later.");
