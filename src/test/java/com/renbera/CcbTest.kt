@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -123,6 +124,8 @@ class CcbTest {
         results.performItemClick(null, 0, 0)
         val group = AppHost.next() as CCBGroupDetailsActivity
         assertTrue(AppHost.texts(group.window.decorView).containsAll(listOf("Downtown Young Adults", "Young Adults", "Thursday", "Evening", "Sam Ortiz")))
+        assertEquals("<p>For people in their twenties and thirties, 100% welcome. #YoungAdults</p>",
+            shadowOf(group.findViewById<WebView>(R.id.description)).lastLoadDataWithBaseURL?.data)
         group.findViewById<View>(R.id.leader).performClick()
         assertEquals(listOf("sam.ortiz@church.test"), sentMail().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }

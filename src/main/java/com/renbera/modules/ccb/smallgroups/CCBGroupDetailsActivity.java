@@ -70,9 +70,9 @@ public class CCBGroupDetailsActivity extends ModuleActivity<CcbGroupdetailsActiv
 		if(smallGroup.description != null)
 		{
 			WebView web = (WebView)findViewById(com.renbera.general.R.id.description);
-			// A null encoding argument makes loadData treat the string as plain text rather than
-			// base64.
-			web.loadData(smallGroup.description, "text/html; charset=UTF-8", null);
+			// loadData would read the HTML as URL-encoded (cut at a '#', garbling '%' and non-ASCII),
+			// so it is loaded as plain UTF-8 text.
+			web.loadDataWithBaseURL(null, smallGroup.description, "text/html; charset=UTF-8", "UTF-8", null);
 		}
 		findViewById(com.renbera.general.R.id.description).setBackgroundColor(Color.TRANSPARENT);
 		
