@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -183,6 +184,9 @@ class MediaTest {
         val screen = open("Interactive Video") as InteractiveVideoActivity
         val player = screen.findViewById<View>(R.id.video_holder).findViewById<android.webkit.WebView>(R.id.webView)
         assertTrue(AppHost.waitFor { shadowOf(player).lastLoadDataWithBaseURL?.data?.contains("startVideo") == true })
+        val turned = Robolectric.buildActivity(InteractiveVideoActivity::class.java, screen.intent).setup().recreate().get()
+        val again = turned.findViewById<View>(R.id.video_holder).findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(again.settings.javaScriptEnabled && shadowOf(again).webChromeClient != null)
         val chips = screen.findViewById<com.google.android.material.chip.ChipGroup>(R.id.chipGroup)
         assertEquals(listOf("Sermon Notes", "Respond"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
         (chips.getChildAt(1) as Chip).performClick()

@@ -62,11 +62,10 @@ class InteractiveVideoViewerFragment : BaseFragment<InteractiveVideoViewModel, F
         initObservers()
         webView = binding.webView
 
-        // On recreation the WebView state is restored and the chrome and web clients are not set
-        // again on this path.
+        // On recreation the WebView state is restored; JavaScript and the chrome and web clients
+        // are set below all the same, as the new WebView has none.
         if(savedInstanceState != null){
             webView?.restoreState(savedInstanceState)
-            return v
         }
 
         // The cast fails unless this fragment is hosted by InteractiveVideoActivity.
