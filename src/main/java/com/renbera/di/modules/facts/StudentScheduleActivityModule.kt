@@ -2,6 +2,7 @@ package com.renbera.di.modules.facts
 
 import com.renbera.di.modules.ViewModelFactoryModule
 import com.renbera.di.scopes.PerActivity
+import com.renbera.di.scopes.Schedule
 import com.renbera.modules.factsfamily.StudentSliderFragment
 import com.renbera.modules.factsfamily.api.FactsApiService
 import com.renbera.modules.factsfamily.api.StudentScheduleApiService
@@ -11,8 +12,8 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 /**
- * Same layout as the gradebook module, but these bindings carry no qualifier, so they are
- * requested as plain types.
+ * Same layout as the gradebook module: each binding of a type to itself carries a qualifier, or it
+ * would depend on itself.
  */
 @Module(
 	includes = [
@@ -26,10 +27,12 @@ import dagger.android.ContributesAndroidInjector
 abstract class StudentScheduleActivityModule
 {
 	/* Provide network services */
+	@Schedule
 	@PerActivity
 	@Binds
 	abstract fun getFactsApiService(factsApiService: FactsApiService): FactsApiService
 
+	@Schedule
 	@PerActivity
 	@Binds
 	abstract fun getStudentScheduleService(service: StudentScheduleApiService): StudentScheduleApiService
