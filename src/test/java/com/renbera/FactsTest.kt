@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,6 +79,12 @@ class FactsTest {
         AppHost.dialog()!!.findViewById<View>(android.R.id.button1).performClick()
         assertTrue(AppHost.waitFor { gate.isFinishing })
         assertFalse(AuthStateManager(AppHost.app).current.isAuthorized)
+
+        val again = AppHost.start(gate.intent)
+        assertNull(AppHost.signIn(again, login = "stranger"))
+        assertTrue(AppHost.dialogShows(AppHost.app.getString(R.string.facts_auth_login_error)))
+        again.recreate()
+        assertFalse(AppHost.waitFor(1000) { AppHost.dialog() != null })
     }
 
     @Test
@@ -135,6 +142,8 @@ class FactsTest {
         assertTrue(shows(screen, "10:00 - 10:40"))
         assertEquals(listOf("Late start"), checked(schedules))
         assertEquals(listOf("Wednesday"), checked(days))
+        val turned = Robolectric.buildActivity(screen.javaClass, screen.intent).setup().recreate().get()
+        assertTrue(shows(turned, "Algebra II"))
     }
 
     private fun chip(group: ChipGroup, text: String) = (0 until group.childCount).map { group.getChildAt(it) as Chip }.single { it.text == text }

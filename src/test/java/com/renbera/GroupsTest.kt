@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -168,6 +169,25 @@ class GroupsTest {
         AppHost.layout(screen)
         assertTrue(AppHost.texts(mine).containsAll(listOf("Men's Breakfast", "Young Adults")))
         assertEquals(setOf("g1", "g2"), AppHost.server.groups.members["u1"])
+    }
+
+    @Test
+    fun aRecreatedScreenDropsItsContactAndJoinedDialogsAndItsHeaderStillCancelsASearch() {
+        val controller = Robolectric.buildActivity(GroupsActivity::class.java, groups().intent).setup()
+        var list = tab<AllGroupsFragment>(controller.get(), 0, 3)
+        row(controller.get(), list, "Men's Breakfast").findViewById<View>(R.id.group_row_contact_leader).performClick()
+        assertEquals(listOf("Send Email"), dialogItems())
+        controller.recreate()
+        assertNull(AppHost.dialog())
+        controller.get().findViewById<EditText>(R.id.search_bar).setText("breakfast")
+        assertTrue(AppHost.waitFor { top(controller.get()) is GroupSearchResultsFragment })
+        controller.get().findViewById<View>(R.id.cancel_button).performClick()
+        assertTrue(AppHost.waitFor { top(controller.get()) !is GroupSearchResultsFragment })
+        list = tab<AllGroupsFragment>(controller.get(), 0, 3)
+        row(controller.get(), list, "Young Adults").findViewById<View>(R.id.group_row_join).performClick()
+        assertTrue(AppHost.dialogShows("You Joined Young Adults"))
+        controller.recreate()
+        assertNull(AppHost.dialog())
     }
 
     @Test

@@ -24,7 +24,8 @@ abstract class FeatureActivity<D : ViewBinding> : BaseActivity<FeatureViewModel,
         viewModel.moduleId.value = intent.getStringExtra("com.aware3.module.module_id")
         viewModel.headerImageUri.value = intent.getStringExtra("com.aware3.module.header")
         viewModel.loadData()
-        if (savedInstanceState == null && findViewById<View>(R.id.header_container) != null) {
+        // Also when the system recreates the screen: the restored header has lost its callback.
+        if (findViewById<View>(R.id.header_container) != null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.header_container, HeaderFragment(this as? HeaderFragment.HeaderFragmentListener))
                 .commitNow()

@@ -6,7 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 /**
- * An error message with one button; onDismiss runs when the button is pressed.
+ * An error message with one button; onDismiss runs when the button is pressed. These come through
+ * the constructor, so a dialog that the system recreates without them is dropped.
  */
 class ErrorDialog(
     private val title: String? = null,
@@ -14,6 +15,14 @@ class ErrorDialog(
     private val button: String = "Ok",
     private val onDismiss: Runnable? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)

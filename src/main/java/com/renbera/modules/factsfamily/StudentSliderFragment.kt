@@ -15,12 +15,20 @@ import com.renbera.modules.factsfamily.api.model.Student
 import com.renbera.modules.factsfamily.gradebook.adapter.SliderLayoutManager
 import com.renbera.modules.factsfamily.gradebook.adapter.StudentRVAdapter
 
-class StudentSliderFragment(private val studentViewModel: StudentViewModel) : BaseFragment<FeatureViewModel, FragmentStudentSliderBinding>(true), StudentRVAdapter.StudentRVAdapterListener, SliderLayoutManager.OnItemSelectedListener {
+class StudentSliderFragment() : BaseFragment<FeatureViewModel, FragmentStudentSliderBinding>(true), StudentRVAdapter.StudentRVAdapterListener, SliderLayoutManager.OnItemSelectedListener {
 
+    private lateinit var studentViewModel: StudentViewModel
     private var studentRVAdapter: StudentRVAdapter? = null
+
+    constructor(studentViewModel: StudentViewModel) : this() {
+        this.studentViewModel = studentViewModel
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // One that the system recreates has no view model; the schedule puts a new slider in its
+        // place.
+        if (!::studentViewModel.isInitialized) return
 
         // Do initial setup of adapter and layout manager
         studentRVAdapter = StudentRVAdapter(context, this)

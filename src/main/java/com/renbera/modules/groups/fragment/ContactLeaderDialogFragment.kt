@@ -15,12 +15,17 @@ import com.renbera.modules.groups.api.model.Group
 
 /**
  * Callback and group come through the constructor, not arguments, so they are not restored if the
- * system recreates the fragment.
+ * system recreates the fragment: a recreated one is dropped.
  */
-class ContactLeaderDialogFragment(callback: ContactLeaderDialogCallback, group: Group) : DialogFragment() {
-    internal var callback: ContactLeaderDialogCallback = callback
-    internal var group: Group = group
+class ContactLeaderDialogFragment() : DialogFragment() {
+    internal lateinit var callback: ContactLeaderDialogCallback
+    internal lateinit var group: Group
     private val TAG = ContactLeaderDialogFragment::class.java.simpleName
+
+    constructor(callback: ContactLeaderDialogCallback, group: Group) : this() {
+        this.callback = callback
+        this.group = group
+    }
 
     companion object {
 
@@ -69,6 +74,14 @@ class ContactLeaderDialogFragment(callback: ContactLeaderDialogCallback, group: 
         fun onCallGroupLeaderCallback(group: Group)
         fun onEmailGroupLeaderCallback(group: Group)
         fun onTextGroupLeaderCallback(group: Group)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,16 +9,29 @@ import com.renbera.modules.groups.api.model.Group
 
 /**
  * Tells the user that they joined the group and offers its details or the My Groups tab. Callback
- * and group come through the constructor, so they are not restored if the system recreates it.
+ * and group come through the constructor, so they are not restored if the system recreates it: a
+ * recreated one is dropped.
  */
-class JoinedGroupDialogFragment(
-    private val callback: JoinedGroupDialogCallback,
-    private val group: Group
-) : DialogFragment() {
+class JoinedGroupDialogFragment() : DialogFragment() {
+    private lateinit var callback: JoinedGroupDialogCallback
+    private lateinit var group: Group
+
+    constructor(callback: JoinedGroupDialogCallback, group: Group) : this() {
+        this.callback = callback
+        this.group = group
+    }
 
     interface JoinedGroupDialogCallback {
         fun onDialogViewDetailsClicked(group: Group)
         fun onDialogViewMyGroupsClicked()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
